@@ -1,0 +1,81 @@
+package driver.com.baselibrary.baselibrary.callback;
+
+import android.util.Log;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.DeleteRequest;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
+import driver.com.baselibrary.baselibrary.BaseApp;
+
+import java.util.Map;
+
+/**
+ * Static helpers that send requests through OkGo with an "Authorization: Bearer" header and hand
+ * the response to the given callback.
+ */
+public class HttpRequest<T> {
+
+
+    /**
+     * get请求
+     *
+     * @param url
+     * @param jsonParams
+     * @param jsonCallback
+     * @param <T>
+     */
+    public static <T> void getRequets(String url, Map<String, String> jsonParams, JsonCallback<T> jsonCallback) {
+        Log.e("ok", "   url = " + url + "params = "+jsonParams);
+        // BaseApp.token is read on every call, so a token set after login applies only to requests
+        // made after that point.
+        GetRequest getRequest = (GetRequest) OkGo.get(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams);
+        getRequest.execute(jsonCallback);
+    }
+
+    /**
+     * post请求
+     *
+     * @param url
+     * @param jsonParams
+     * @param jsonCallback
+     * @param <T>
+     */
+    public static <T> void postRequest(String url, Map<String, String> jsonParams, JsonCallback<T> jsonCallback) {
+        Log.e("ok", "   url = " + url + "params = "+jsonParams);
+        PostRequest postRequest = (PostRequest) OkGo.post(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams);
+        postRequest.execute(jsonCallback);
+    }
+
+
+    /**
+     * postRequest请求图片
+     *
+     * @param url
+     * @param params
+     * @param jsonCallback
+     * @param <T>
+     */
+    public static <T> void postRequestPhoto(String url,HttpParams params,  JsonCallback<T> jsonCallback) {
+        // Takes HttpParams instead of a map so file parts can be sent with the strings; this
+        // variant does not log.
+        PostRequest postRequest = (PostRequest) OkGo.post(url).headers("Authorization", "Bearer " + BaseApp.token).params(params);
+        postRequest.execute(jsonCallback);
+    }
+
+    /**
+     * delete请求
+     *
+     * @param url
+     * @param jsonParams
+     * @param jsonCallback
+     * @param <T>
+     */
+    public static <T> void deleteRequesto(String url, Map<String, String> jsonParams, JsonCallback<T> jsonCallback) {
+        Log.e("ok", "   url = " + url + "params = "+jsonParams);
+        DeleteRequest deleteRequest = (DeleteRequest) OkGo.delete(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams);
+        deleteRequest.execute(jsonCallback);
+    }
+}

@@ -33,6 +33,7 @@ import com.lzy.okgo.model.Response;
 import driver.com.baselibrary.baselibrary.base.BaseMVPActivity;
 import driver.com.baselibrary.baselibrary.callback.HttpRequest;
 import driver.com.baselibrary.baselibrary.callback.JsonCallback;
+import driver.com.baselibrary.baselibrary.callback.YsdResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -388,9 +389,9 @@ public class EditCostActivity extends BaseMVPActivity {
 
 
         // On success the caller gets RESULT_OK and this screen closes.
-        HttpRequest.postRequestPhoto(Api.modifyFee, params, new JsonCallback<Void>(this, true) {
+        HttpRequest.postRequestPhoto(Api.modifyFee, params, new JsonCallback<YsdResponse<Void>>(this, true) {
             @Override
-            public void onSuccess(Response<Void> response) {
+            public void onSuccess(Response<YsdResponse<Void>> response) {
                 super.onSuccess(response);
                 setResult(RESULT_OK, new Intent());
                 finish();

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.evtefen.Api;
 import com.evtefen.R;
 import com.evtefen.adapter.Day30Adapter;
-import com.evtefen.adapter.MonthlyIncomeBean;
+import com.evtefen.bean.MonthlyIncomeBean;
 import com.evtefen.widget.SelectTimePop;
 import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.model.Response;

@@ -1,7 +1,7 @@
 package com.evtefen.presenter
 
 import com.evtefen.Api
-import com.evtefen.bean.CityBean
+import com.evtefen.bean.AreaBean
 import com.evtefen.contract.GetAllCityContract
 import com.lzy.okgo.model.Response
 
@@ -12,12 +12,11 @@ import driver.com.baselibrary.baselibrary.callback.YsdResponse
 
 class GetAllCityPresenter : BasePresenter<GetAllCityContract.View>(){
     fun getallCity() {
-        HttpRequest.getRequets(Api.treeList, null, object : JsonCallback<Any?>(mRootView.getMyContext(), true) {
-            override fun onSuccess(response: Response<Any?>) {
+        HttpRequest.getRequets(Api.treeList, null, object : JsonCallback<YsdResponse<List<AreaBean>>>(mRootView.getMyContext(), true) {
+            override fun onSuccess(response: Response<YsdResponse<List<AreaBean>>>) {
                 super.onSuccess(response)
-                // The body arrives untyped and is cast to YsdResponse; a null body hands the view
-                // null rather than an empty list.
-                mRootView?.getAllCity(response.body()?.let { (it as YsdResponse<*>).data } as List<CityBean>?)
+                // A null body hands the view null rather than an empty list.
+                mRootView?.getAllCity(response.body()?.data)
             }
         })
     }

@@ -7,9 +7,9 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evtefen.Api
 import com.evtefen.HomeUi.HomeFragment
-import com.evtefen.bean.Banner
+import com.evtefen.bean.BannerBean
 import com.evtefen.bean.DataBoardBean
-import com.evtefen.bean.NearUserBean
+import com.evtefen.bean.NearbyBean
 import com.evtefen.bean.NewOrderBean
 import com.evtefen.bean.Orderbean
 import com.evtefen.bean.UserInfobean
@@ -43,10 +43,10 @@ class HomePagePresenter : BasePresenter<HomePageContract.View>() {
     fun getbanner() {
         var map = HashMap<String, String?>()
         map.put("position", "1")
-        HttpRequest.getRequets(Api.banner, map, object : JsonCallback<Any?>(mRootView?.getMyContext(), false) {
-            override fun onSuccess(response: Response<Any?>) {
+        HttpRequest.getRequets(Api.banner, map, object : JsonCallback<YsdResponse<List<BannerBean>>>(mRootView?.getMyContext(), false) {
+            override fun onSuccess(response: Response<YsdResponse<List<BannerBean>>>) {
                 super.onSuccess(response)
-                mRootView?.getBannerList(response.body()?.let{(it as YsdResponse<*>).data} as List<Banner>?)
+                mRootView?.getBannerList(response.body()?.data)
             }
         })
     }
@@ -56,10 +56,10 @@ class HomePagePresenter : BasePresenter<HomePageContract.View>() {
         // Coordinates are sent as Double.toString text, e.g. 31.2304 becomes "31.2304".
         map.put("latitude", lat.toString())
         map.put("longitude", lon.toString())
-        HttpRequest.getRequets(Api.nearbyListPage, map, object : JsonCallback<Any?>(mRootView?.getMyContext(), false) {
-            override fun onSuccess(response: Response<Any?>) {
+        HttpRequest.getRequets(Api.nearbyListPage, map, object : JsonCallback<YsdResponse<List<NearbyBean>>>(mRootView?.getMyContext(), false) {
+            override fun onSuccess(response: Response<YsdResponse<List<NearbyBean>>>) {
                 super.onSuccess(response)
-                mRootView?.nearbyListPage(response.body()?.let{(it as YsdResponse<*>).data} as List<NearUserBean>?)
+                mRootView?.nearbyListPage(response.body()?.data)
             }
         })
     }

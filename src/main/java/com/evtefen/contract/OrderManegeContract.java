@@ -1,0 +1,18 @@
+package com.evtefen.contract;
+
+import com.evtefen.bean.Orderbean;
+
+import driver.com.baselibrary.baselibrary.base.IView;
+
+import java.util.List;
+
+/**
+ * Paged order list; requestFinish comes after every request, success or not.
+ */
+public interface OrderManegeContract {
+    interface View extends IView {
+        void getOrderList(List<Orderbean.ListBean> orderList);
+
+        void requestFinish();
+    }
+}

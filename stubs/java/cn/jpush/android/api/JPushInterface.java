@@ -1,0 +1,69 @@
+// Stand-in for JPush's cn.jpush.android.api.JPushInterface (a push service, which can't be had
+// here): init makes and keeps a registration id, alias and tags are kept on the device, and nothing
+// arrives from a server.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+public class JPushInterface {
+
+    private static final String PREFS = "jpush_standin";
+    private static final String KEY_REGISTRATION_ID = "registration_id";
+    private static final String KEY_ALIAS = "alias";
+    private static final String KEY_TAGS = "tags";
+
+    /** Registers the device: the registration id is made once and kept. */
+    public static void init(Context context) {
+        SharedPreferences prefs = prefs(context);
+        if (TextUtils.isEmpty(prefs.getString(KEY_REGISTRATION_ID, ""))) {
+            String id = UUID.randomUUID().toString().replace("-", "").substring(0, 18);
+            prefs.edit().putString(KEY_REGISTRATION_ID, id).apply();
+        }
+    }
+
+    /** The registration id, or "" before init. */
+    public static String getRegistrationID(Context context) {
+        return prefs(context).getString(KEY_REGISTRATION_ID, "");
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+        prefs(context).edit().putString(KEY_ALIAS, alias).apply();
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        prefs(context).edit().remove(KEY_ALIAS).apply();
+    }
+
+    public static void setTags(Context context, int sequence, Set<String> tags) {
+        prefs(context).edit().putStringSet(KEY_TAGS, tags == null ? new HashSet<String>() : new HashSet<>(tags)).apply();
+    }
+
+    public static void cleanTags(Context context, int sequence) {
+        prefs(context).edit().remove(KEY_TAGS).apply();
+    }
+
+    /** No push notification is ever shown here. */
+    public static void clearAllNotifications(Context context) {
+    }
+
+    /** Stand-in only: the alias now bound, or null. */
+    public static String getAlias(Context context) {
+        return prefs(context).getString(KEY_ALIAS, null);
+    }
+
+    /** Stand-in only: the tags now bound. */
+    public static Set<String> getTags(Context context) {
+        return prefs(context).getStringSet(KEY_TAGS, Collections.<String>emptySet());
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AMap track's com.amap.api.track.OnTrackLifecycleListener: status callbacks of the
+// track service and of location gathering (codes in ErrorCode.TrackListen).
+package com.amap.api.track;
+
+public interface OnTrackLifecycleListener {
+    void onBindServiceCallback(int status, String msg);
+
+    void onStartGatherCallback(int status, String msg);
+
+    void onStartTrackCallback(int status, String msg);
+
+    void onStopGatherCallback(int status, String msg);
+
+    void onStopTrackCallback(int status, String msg);
+}

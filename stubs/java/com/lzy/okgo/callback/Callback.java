@@ -1,0 +1,18 @@
+// Stand-in for OkGo 3.x com.lzy.okgo.callback.Callback (not served). On the main thread a request
+// calls onStart, then onSuccess or onError, then onFinish; convertResponse runs in between on the
+// worker thread.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.convert.Converter;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public interface Callback<T> extends Converter<T> {
+    void onStart(Request<T, ? extends Request> request);
+
+    void onSuccess(Response<T> response);
+
+    void onError(Response<T> response);
+
+    void onFinish();
+}

@@ -2,6 +2,11 @@ package com.evtefen;
 
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
+import driver.com.baselibrary.baselibrary.BaseApp;
+import driver.com.baselibrary.baselibrary.util.SPUtils;
+
 import java.util.function.BooleanSupplier;
 
 import server.Server;
@@ -31,6 +36,13 @@ public final class TestSupport {
         server = Server.start(port);
         System.setProperty("evtefen.server", server.url());
         return server.state();
+    }
+
+    /** Logs the driver in without the screens: stores the token as a login does. */
+    public static void login(State state, String mobile) {
+        String token = state.tokenFor(mobile);
+        SPUtils.SPutString(RuntimeEnvironment.getApplication(), "token", token);
+        BaseApp.token = token;
     }
 
     /** Idles the main looper until the condition holds, for ten seconds at most. */

@@ -16,11 +16,14 @@ public class MPUtil {
     public static void showSound(Context context, String assetName) {
         stop();
         try {
-            AssetFileDescriptor fd = context.getAssets().openFd(assetName);
             MediaPlayer player = new MediaPlayer();
             mediaPlayer = player;
-            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            fd.close();
+            AssetFileDescriptor fd = context.getAssets().openFd(assetName);
+            try {
+                player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            } finally {
+                fd.close();
+            }
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {

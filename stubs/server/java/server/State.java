@@ -826,6 +826,13 @@ public class State {
         return id;
     }
 
+    /** The operator sets the image of the banners at this position ("" for none). */
+    public synchronized void setBannerIcon(int position, String icon) {
+        for (JSONObject b : list(seed, "banners")) {
+            if (b.getIntValue("position") == position) b.put("icon", icon);
+        }
+    }
+
     /** The last code sent to this mobile, or null. */
     public synchronized String lastCode(String mobile) {
         return lastCodes.get(mobile);

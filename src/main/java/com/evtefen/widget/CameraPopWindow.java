@@ -14,10 +14,19 @@ public class CameraPopWindow extends CenterPopupView {
      * Held as an Activity rather than a plain Context because both picker calls below take it.
      */
     private Activity context;
+    /**
+     * Handed to the picker, so the caller's onActivityResult knows which image was picked.
+     */
+    private int requestCode = 102;
 
     public CameraPopWindow(@NonNull Activity context) {
         super(context);
         this.context=context;
+    }
+
+    public CameraPopWindow(@NonNull Activity context, int requestCode) {
+        this(context);
+        this.requestCode = requestCode;
     }
     @Override
     protected void onCreate() {
@@ -33,9 +42,9 @@ public class CameraPopWindow extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 // Each action dismisses the popup first and then opens camera or album. Both use
-                // request code 102, so a result handler cannot tell the two apart by code alone.
+                // the same request code, so a result handler cannot tell the two apart by code alone.
                 dismiss();
-                PictureSelectorUtil.startCamera1(context,102);
+                PictureSelectorUtil.startCamera1(context,requestCode);
             }
         });
 
@@ -43,7 +52,7 @@ public class CameraPopWindow extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 dismiss();
-                PictureSelectorUtil.selectImg(context,102,1);
+                PictureSelectorUtil.selectImg(context,requestCode,1);
             }
         });
     }

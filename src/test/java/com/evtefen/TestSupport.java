@@ -1,11 +1,18 @@
 package com.evtefen;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import driver.com.baselibrary.baselibrary.BaseApp;
 import driver.com.baselibrary.baselibrary.util.SPUtils;
+import driver.com.baselibrary.baselibrary.weight.topmessage.TopMessage;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +42,9 @@ public final class TestSupport {
         }
         server = Server.start(port);
         System.setProperty("evtefen.server", server.url());
+        // ButterKnife ignores clicks until a runnable it posts has run; a test that ended before
+        // that would leave the next test's clicks ignored.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server.state();
     }
 
@@ -58,5 +68,17 @@ public final class TestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** The text of the TopMessage shown on the activity, or null when there is none. */
+    public static String topMessage(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (decor.getChildAt(i) instanceof TopMessage) {
+                TopMessage message = (TopMessage) decor.getChildAt(i);
+                return ((TextView) message.getChildAt(message.getChildCount() - 1)).getText().toString();
+            }
+        }
+        return null;
     }
 }

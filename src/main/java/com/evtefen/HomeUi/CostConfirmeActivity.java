@@ -207,6 +207,12 @@ public class CostConfirmeActivity extends BaseMVPActivity {
         registerReceiver(myReceiver, intentFilter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(myReceiver);
+    }
+
     /**
      * Acts only on "com.evtefen.cancel" broadcasts whose "id" extra equals this order's id.
      * It then opens OrderManageActivity with position 2 and closes this page.

@@ -284,6 +284,20 @@ public class WaitingForPaymentActivity extends BaseMVPActivity {
         handler.removeCallbacks(runnable);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back in front: polling goes on (the first time it starts once the costs have loaded).
+        if (bean != null) {
+            handler.postDelayed(runnable, 5000);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(myReceiver);
+    }
 
     /**
      * Acts only on cancel broadcasts whose "id" equals this order's id. It then opens order

@@ -1,9 +1,10 @@
 // Stand-in for JPush's cn.jpush.android.api.JPushInterface (a push service, which can't be had
 // here): init makes and keeps a registration id, alias and tags are kept on the device, and nothing
-// arrives from a server.
+// arrives from a server; deliverMessage hands a custom message to the app's receiver as a push would.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -13,6 +14,13 @@ import java.util.Set;
 import java.util.UUID;
 
 public class JPushInterface {
+
+    /** Broadcast of a custom message, for the app's receiver (category: the app's package). */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    /** The message's extras, as JSON text. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static final String PREFS = "jpush_standin";
     private static final String KEY_REGISTRATION_ID = "registration_id";
@@ -61,6 +69,17 @@ public class JPushInterface {
     /** Stand-in only: the tags now bound. */
     public static Set<String> getTags(Context context) {
         return prefs(context).getStringSet(KEY_TAGS, Collections.<String>emptySet());
+    }
+
+    /** Stand-in only: a custom message arrives, handed to the app's receiver as a broadcast. */
+    public static void deliverMessage(Context context, String title, String message, String extras) {
+        Intent intent = new Intent(ACTION_MESSAGE_RECEIVED);
+        intent.addCategory(context.getPackageName());
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_MESSAGE, message);
+        intent.putExtra(EXTRA_EXTRA, extras);
+        context.sendBroadcast(intent);
     }
 
     private static SharedPreferences prefs(Context context) {

@@ -29,7 +29,8 @@ public class NewOrderTest extends HomeTestBase {
         MainActivity a = home();
         TestSupport.waitFor(() -> !HomeFragment.aliyuntoken.isEmpty());
         a.findViewById(R.id.startOrder).performClick();
-        TestSupport.waitFor(() -> driver.taking);
+        // The app starts polling once the reply has come, not when the server has it.
+        TestSupport.waitFor(() -> "停止接单".equals(text(a, R.id.startOrder)));
         return a;
     }
 

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Driver;
 
+import static com.evtefen.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -8,14 +8,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evtefen.MyUserInfo;
 import com.evtefen.TestSupport;
 
-import driver.com.baselibrary.baselibrary.weight.topmessage.TopMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,18 +116,5 @@ public abstract class HomeTestBase {
 
     void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the TopMessage shown on the activity, or null. */
-    static String topMessage(Activity a) {
-        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        View last = decor.getChildAt(decor.getChildCount() - 1);
-        if (!(last instanceof TopMessage)) return null;
-        TopMessage message = (TopMessage) last;
-        return ((TextView) message.getChildAt(message.getChildCount() - 1)).getText().toString();
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.evtefen.jpush.JPushTool;
 
 import driver.com.baselibrary.baselibrary.BaseApp;
 import driver.com.baselibrary.baselibrary.util.SPUtils;
-import driver.com.baselibrary.baselibrary.weight.topmessage.TopMessage;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -36,6 +34,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.State;
 
+import static com.evtefen.TestSupport.click;
+import static com.evtefen.TestSupport.topMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -171,23 +171,8 @@ public class LoginTest {
         TestSupport.waitFor(screen::isFinishing);
     }
 
-    /** Clicks as a person does: ButterKnife ignores a second click until the main looper has run. */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The text of the TopMessage now shown on the activity, or null. */
-    static String topMessage(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        View last = decor.getChildAt(decor.getChildCount() - 1);
-        if (!(last instanceof TopMessage)) return null;
-        ViewGroup bar = (ViewGroup) last;
-        return ((TextView) bar.getChildAt(bar.getChildCount() - 1)).getText().toString();
     }
 
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Order;
 
+import static com.evtefen.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.State;
 
 import static com.evtefen.HomeUi.LoginTest.DRIVER;
-import static com.evtefen.HomeUi.LoginTest.click;
+import static com.evtefen.TestSupport.click;
 import static com.evtefen.HomeUi.LoginTest.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Order;
 
-import static org.junit.Assert.assertEquals;
+import static com.evtefen.TestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

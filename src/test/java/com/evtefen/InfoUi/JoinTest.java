@@ -30,6 +30,7 @@ import java.util.Base64;
 import server.Driver;
 import server.State;
 
+import static com.evtefen.TestSupport.text;
 import static com.evtefen.TestSupport.back;
 import static com.evtefen.TestSupport.click;
 import static com.evtefen.TestSupport.clickRow;
@@ -81,10 +82,6 @@ public class JoinTest {
         Activity list = next(caller, picker);
         clickRow(list.findViewById(R.id.recyclerView), position);
         back(caller, list);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void set(Activity a, int id, String text) {

@@ -21,6 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.State;
 
+import static com.evtefen.TestSupport.click;
+import static com.evtefen.TestSupport.text;
+import static com.evtefen.TestSupport.topMessage;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.location.LocationManager.GPS_PROVIDER;
 import static com.evtefen.MineUi.WalletTest.*;

@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.State;
 
+import static com.evtefen.TestSupport.click;
+import static com.evtefen.TestSupport.text;
+import static com.evtefen.TestSupport.topMessage;
 import static com.evtefen.MineUi.WalletTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,7 +2,6 @@ package com.evtefen.MineUi;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +42,7 @@ final class Mine {
 
     /** Taps the view, then runs what the tap posted (ButterKnife takes taps again only after that). */
     static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(view);
     }
 
     /** Taps the view of the given id in the fragment. */

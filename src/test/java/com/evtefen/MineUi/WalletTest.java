@@ -2,12 +2,10 @@ package com.evtefen.MineUi;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evtefen.HomeUi.MainActivity;
@@ -24,11 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import driver.com.baselibrary.baselibrary.util.Utils;
-import driver.com.baselibrary.baselibrary.weight.topmessage.TopMessage;
 import server.Driver;
 import server.Order;
 import server.State;
 
+import static com.evtefen.TestSupport.click;
+import static com.evtefen.TestSupport.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,12 +79,6 @@ public class WalletTest {
         return start(from, type).get();
     }
 
-    /** ButterKnife takes one click until the main looper runs again. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The next activity started by name (permission requests left out). */
     static Intent next(Activity from, Class<?> type) {
         Intent intent;
@@ -94,17 +87,6 @@ public class WalletTest {
         } while (intent != null && intent.getComponent() == null);
         assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
-    }
-
-    static String topMessage(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        View m = decor.getChildAt(decor.getChildCount() - 1);
-        if (!(m instanceof TopMessage)) return null;
-        return ((TextView) ((ViewGroup) m).getChildAt(((ViewGroup) m).getChildCount() - 1)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String row(RecyclerView list, int position, int id) {

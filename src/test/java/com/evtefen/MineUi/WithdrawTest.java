@@ -21,6 +21,8 @@ import java.time.Duration;
 import server.Driver;
 import server.State;
 
+import static com.evtefen.TestSupport.click;
+import static com.evtefen.TestSupport.topMessage;
 import static com.evtefen.MineUi.WalletTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -5,7 +5,6 @@ package com.contrarywind.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -24,16 +23,11 @@ public class WheelView extends View {
     private final int touchSlop;
     private WheelAdapter adapter;
     private OnItemSelectedListener listener;
-    private boolean cyclic = true;
     private int currentItem;
     /** Scroll in px away from currentItem while dragging; positive shows later items. */
     private float offset;
     private float downY;
     private boolean dragging;
-
-    public WheelView(Context context) {
-        this(context, null);
-    }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,13 +47,8 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public WheelAdapter getAdapter() {
-        return adapter;
-    }
-
+    /** The wheel never wraps round here. */
     public void setCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
-        invalidate();
     }
 
     /** Selects index without calling the listener. */
@@ -67,10 +56,6 @@ public class WheelView extends View {
         this.currentItem = normalize(currentItem);
         offset = 0;
         invalidate();
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
@@ -81,12 +66,9 @@ public class WheelView extends View {
         return adapter == null ? 0 : adapter.getItemsCount();
     }
 
-    /** index wrapped (cyclic) or clamped into the adapter's range. */
+    /** index clamped into the adapter's range. */
     private int normalize(int index) {
-        int n = count();
-        if (n == 0) return 0;
-        if (cyclic) return ((index % n) + n) % n;
-        return Math.max(0, Math.min(n - 1, index));
+        return Math.max(0, Math.min(count() - 1, index));
     }
 
     @Override
@@ -111,8 +93,8 @@ public class WheelView extends View {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         for (int i = -half; i <= half; i++) {
             int index = centre + i;
-            if (!cyclic && (index < 0 || index >= n)) continue;
-            Object item = adapter.getItem(normalize(index));
+            if (index < 0 || index >= n) continue;
+            Object item = adapter.getItem(index);
             float y = centerY + i * itemHeight - rest;
             boolean selected = i == 0;
             textPaint.setColor(selected ? 0xFF2A2A2A : 0xFFA8A8A8);

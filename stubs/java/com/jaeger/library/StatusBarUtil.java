@@ -14,14 +14,10 @@ public class StatusBarUtil {
     private static final String FAKE_STATUS_BAR_TAG = "statusbarutil_translucent_view";
 
     public static void setColor(Activity activity, int color) {
-        setColor(activity, color, DEFAULT_STATUS_BAR_ALPHA);
-    }
-
-    public static void setColor(Activity activity, int color, int statusBarAlpha) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(calculateStatusColor(color, statusBarAlpha));
+        window.setStatusBarColor(calculateStatusColor(color, DEFAULT_STATUS_BAR_ALPHA));
         // The content keeps clear of the coloured bar.
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         if (content != null && content.getChildCount() > 0) {
@@ -63,7 +59,6 @@ public class StatusBarUtil {
 
     /** color blended with black: each channel times (1 - alpha / 255). */
     private static int calculateStatusColor(int color, int alpha) {
-        if (alpha == 0) return color;
         float a = 1 - alpha / 255f;
         int red = (int) (Color.red(color) * a + 0.5);
         int green = (int) (Color.green(color) * a + 0.5);

@@ -8,15 +8,7 @@ import android.widget.TextView;
 
 public class PriceTextView extends TextView {
 
-    public PriceTextView(Context context) {
-        super(context);
-    }
-
     public PriceTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PriceTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -14,11 +14,7 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
-    /** Kept as set; every request goes to the network once whatever these say. */
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private int retryCount;
 
     private OkGo() {
     }
@@ -28,30 +24,25 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
     public OkGo setOkHttpClient(OkHttpClient client) {
-        if (client == null) throw new NullPointerException("okHttpClient == null");
         okHttpClient = client;
         return this;
     }
 
-    /** The client set through setOkHttpClient, or a plain one if none was set. */
-    public synchronized OkHttpClient getOkHttpClient() {
-        if (okHttpClient == null) okHttpClient = new OkHttpClient();
+    /** The client set through setOkHttpClient. */
+    public OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }
 
+    /** Every request goes to the network once, whatever the cache mode and retry count say. */
     public OkGo setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
     public OkGo setRetryCount(int retryCount) {
-        if (retryCount < 0) throw new IllegalArgumentException("retryCount must be >= 0");
-        this.retryCount = retryCount;
         return this;
     }
 

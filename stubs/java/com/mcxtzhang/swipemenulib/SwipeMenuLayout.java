@@ -27,26 +27,14 @@ public class SwipeMenuLayout extends ViewGroup {
     private boolean closeOnUp;
     private ValueAnimator animator;
 
-    public SwipeMenuLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setSwipeEnable(boolean swipeEnable) {
         this.swipeEnable = swipeEnable;
         if (!swipeEnable) quickClose();
-    }
-
-    public boolean isSwipeEnable() {
-        return swipeEnable;
     }
 
     public void smoothExpand() {

@@ -1,6 +1,7 @@
 // Stand-in for Umeng's com.umeng.socialize.ShareAction (a share service, which can't be had here):
-// share() reports success to the listener on the main thread; open() shows no board and picks the
-// first platform of the display list. The last share is kept for inspection (getLastShared).
+// share() reports success to the listener on the main thread; open() shows no board and hands the
+// first platform of the display list to the board listener. The last share is kept for inspection
+// (getLastShared).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -17,7 +18,7 @@ public class ShareAction {
     private static ShareAction lastShared;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
+    private SHARE_MEDIA[] displayList;
     private ShareBoardlistener boardListener;
     private SHARE_MEDIA platform;
     private UMWeb web;
@@ -66,18 +67,11 @@ public class ShareAction {
 
     /** The board's choice is the first platform listed. */
     public void open() {
-        if (displayList.length == 0) {
-            return;
-        }
         final SHARE_MEDIA first = displayList[0];
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (boardListener != null) {
-                    boardListener.onclick(new SnsPlatform(first), first);
-                } else {
-                    setPlatform(first).share();
-                }
+                boardListener.onclick(new SnsPlatform(), first);
             }
         });
     }
@@ -86,19 +80,9 @@ public class ShareAction {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
-                    callback.onStart(platform);
-                }
-                if (platform == null) {
-                    if (callback != null) {
-                        callback.onError(null, new IllegalStateException("no platform"));
-                    }
-                    return;
-                }
+                callback.onStart(platform);
                 lastShared = ShareAction.this;
-                if (callback != null) {
-                    callback.onResult(platform);
-                }
+                callback.onResult(platform);
             }
         });
     }

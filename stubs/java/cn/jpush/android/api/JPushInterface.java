@@ -1,6 +1,7 @@
 // Stand-in for JPush's cn.jpush.android.api.JPushInterface (a push service, which can't be had
-// here): init makes and keeps a registration id, alias and tags are kept on the device, and nothing
-// arrives from a server; deliverMessage hands a custom message to the app's receiver as a push would.
+// here): init makes and keeps a registration id, the alias is kept on the device (tags are not),
+// and nothing arrives from a server; deliverMessage hands a custom message to the app's receiver as
+// a push would.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -8,8 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
@@ -17,15 +16,12 @@ public class JPushInterface {
 
     /** Broadcast of a custom message, for the app's receiver (category: the app's package). */
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     /** The message's extras, as JSON text. */
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static final String PREFS = "jpush_standin";
     private static final String KEY_REGISTRATION_ID = "registration_id";
     private static final String KEY_ALIAS = "alias";
-    private static final String KEY_TAGS = "tags";
 
     /** Registers the device: the registration id is made once and kept. */
     public static void init(Context context) {
@@ -50,11 +46,9 @@ public class JPushInterface {
     }
 
     public static void setTags(Context context, int sequence, Set<String> tags) {
-        prefs(context).edit().putStringSet(KEY_TAGS, tags == null ? new HashSet<String>() : new HashSet<>(tags)).apply();
     }
 
     public static void cleanTags(Context context, int sequence) {
-        prefs(context).edit().remove(KEY_TAGS).apply();
     }
 
     /** No push notification is ever shown here. */
@@ -66,18 +60,11 @@ public class JPushInterface {
         return prefs(context).getString(KEY_ALIAS, null);
     }
 
-    /** Stand-in only: the tags now bound. */
-    public static Set<String> getTags(Context context) {
-        return prefs(context).getStringSet(KEY_TAGS, Collections.<String>emptySet());
-    }
-
     /** Stand-in only: a custom message arrives, handed to the app's receiver as a broadcast. */
     public static void deliverMessage(Context context, String title, String message, String extras) {
         Intent intent = new Intent(ACTION_MESSAGE_RECEIVED);
         intent.addCategory(context.getPackageName());
         intent.setPackage(context.getPackageName());
-        intent.putExtra(EXTRA_TITLE, title);
-        intent.putExtra(EXTRA_MESSAGE, message);
         intent.putExtra(EXTRA_EXTRA, extras);
         context.sendBroadcast(intent);
     }

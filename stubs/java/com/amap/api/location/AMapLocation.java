@@ -1,6 +1,6 @@
 // Stand-in for AMap's com.amap.api.location.AMapLocation (location SDK): an Android fix plus the
-// error code and the address fields, which the stand-in client fills from the nearest place of the
-// place list (or leaves empty).
+// error code and the city code and address, which the stand-in client fills from the nearest place
+// of the place list (or leaves empty).
 package com.amap.api.location;
 
 import android.location.Location;
@@ -15,7 +15,6 @@ public class AMapLocation extends Location {
 
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
-    private String city = "";
     private String cityCode = "";
     private String address = "";
 
@@ -41,14 +40,6 @@ public class AMapLocation extends Location {
 
     public void setErrorInfo(String errorInfo) {
         this.errorInfo = errorInfo;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 
     public String getCityCode() {

@@ -1,7 +1,7 @@
 // Stand-in for AMap's com.amap.api.location.AMapLocationClient (location SDK, the device's fix): fed
 // by Android's LocationManager (GPS and network providers, last known locations and updates). At
 // start and then every interval it reports the newest fix (or an error code) to its listeners on
-// the main thread, with city, city code and address from the nearest place of the place list
+// the main thread, with city code and address from the nearest place of the place list
 // (amap-places.json).
 package com.amap.api.location;
 
@@ -147,7 +147,6 @@ public class AMapLocationClient {
         if (option.isNeedAddress()) {
             PoiItem place = PlaceList.nearest(best.getLatitude(), best.getLongitude(), CITY_RANGE_METERS);
             if (place != null) {
-                fix.setCity(place.getCityName());
                 fix.setCityCode(place.getCityCode());
                 String city = place.getCityName().equals(place.getProvinceName()) ? "" : place.getCityName();
                 String address = place.getProvinceName() + city + place.getAdName();

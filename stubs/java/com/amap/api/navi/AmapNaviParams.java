@@ -1,5 +1,5 @@
-// Stand-in for AMap's com.amap.api.navi.AmapNaviParams (navi-3dmap SDK, a device renderer): the
-// start, waypoints, end and mode of a route request.
+// Stand-in for AMap's com.amap.api.navi.AmapNaviParams (navi-3dmap SDK, a device renderer): a route
+// request; only its end is kept.
 package com.amap.api.navi;
 
 import com.amap.api.maps.model.Poi;
@@ -7,31 +7,13 @@ import com.amap.api.maps.model.Poi;
 import java.util.List;
 
 public class AmapNaviParams {
-    private final Poi start;
-    private final List<Poi> ways;
     private final Poi end;
-    private final AmapNaviType naviType;
 
     public AmapNaviParams(Poi start, List<Poi> ways, Poi end, AmapNaviType naviType) {
-        this.start = start;
-        this.ways = ways;
         this.end = end;
-        this.naviType = naviType;
-    }
-
-    public Poi getStart() {
-        return start;
-    }
-
-    public List<Poi> getWays() {
-        return ways;
     }
 
     public Poi getEnd() {
         return end;
-    }
-
-    public AmapNaviType getNaviType() {
-        return naviType;
     }
 }

@@ -16,7 +16,6 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.track.query.entity.LatestPoint;
 import com.amap.api.track.query.entity.Point;
 import com.amap.api.track.query.model.AddTerminalRequest;
 import com.amap.api.track.query.model.AddTerminalResponse;
@@ -24,12 +23,8 @@ import com.amap.api.track.query.model.AddTrackRequest;
 import com.amap.api.track.query.model.AddTrackResponse;
 import com.amap.api.track.query.model.DistanceRequest;
 import com.amap.api.track.query.model.DistanceResponse;
-import com.amap.api.track.query.model.LatestPointRequest;
-import com.amap.api.track.query.model.LatestPointResponse;
 import com.amap.api.track.query.model.OnTrackListener;
 import com.amap.api.track.query.model.ParamErrorResponse;
-import com.amap.api.track.query.model.QueryTerminalRequest;
-import com.amap.api.track.query.model.QueryTerminalResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,24 +145,6 @@ public class AMapTrackClient {
         });
     }
 
-    public void queryTerminal(final QueryTerminalRequest request, final OnTrackListener listener) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (request == null || request.getSid() <= 0 || request.getTerminal() == null) {
-                    paramError(listener);
-                    return;
-                }
-                Long tid;
-                synchronized (TERMINALS) {
-                    tid = TERMINALS.get(request.getSid() + "/" + request.getTerminal());
-                }
-                listener.onQueryTerminalCallback(new QueryTerminalResponse(ErrorCode.Response.SUCCESS, "成功",
-                        tid == null ? 0 : tid));
-            }
-        });
-    }
-
     public void addTerminal(final AddTerminalRequest request, final OnTrackListener listener) {
         post(new Runnable() {
             @Override
@@ -215,40 +192,6 @@ public class AMapTrackClient {
                     tracks.put(trid, new ArrayList<Point>());
                 }
                 listener.onAddTrackCallback(new AddTrackResponse(ErrorCode.Response.SUCCESS, "成功", trid));
-            }
-        });
-    }
-
-    public void queryLatestPoint(final LatestPointRequest request, final OnTrackListener listener) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (request == null || request.getSid() <= 0 || request.getTid() <= 0) {
-                    paramError(listener);
-                    return;
-                }
-                Map<Long, List<Point>> tracks = existingTracksOf(request.getSid(), request.getTid());
-                if (tracks == null) {
-                    listener.onLatestPointCallback(new LatestPointResponse(ErrorCode.Response.TERMINAL_NOT_EXIST, "Terminal不存在", null));
-                    return;
-                }
-                Point latest = null;
-                synchronized (TRACKS) {
-                    for (Map.Entry<Long, List<Point>> track : tracks.entrySet()) {
-                        if (request.getTrid() != 0 && track.getKey() != request.getTrid()) {
-                            continue;
-                        }
-                        List<Point> points = track.getValue();
-                        if (!points.isEmpty() && (latest == null || points.get(points.size() - 1).getTime() >= latest.getTime())) {
-                            latest = points.get(points.size() - 1);
-                        }
-                    }
-                }
-                if (latest == null) {
-                    listener.onLatestPointCallback(new LatestPointResponse(ErrorCode.Response.TRACK_NOT_EXIST, "没有轨迹点", null));
-                } else {
-                    listener.onLatestPointCallback(new LatestPointResponse(ErrorCode.Response.SUCCESS, "成功", new LatestPoint(latest)));
-                }
             }
         });
     }
@@ -307,7 +250,7 @@ public class AMapTrackClient {
             public void onLocationChanged(AMapLocation location) {
                 if (running != null && gathering && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     addPoint(running.getSid(), running.getTid(), trackId, new Point(location.getLatitude(),
-                            location.getLongitude(), System.currentTimeMillis(), location.getAccuracy(), location.getSpeed()));
+                            location.getLongitude(), System.currentTimeMillis()));
                 }
             }
         });

@@ -1,6 +1,6 @@
 // Stand-in for XSelector's shadow builder (com.android.xselector): into(view) gives the view a
-// background that fills a rounded rectangle (or an oval) with the background colour, drawn with a
-// blurred, offset shadow and inset so that the shadow fits inside the view.
+// background that fills a rounded rectangle with the background colour, drawn with a blurred,
+// offset shadow and inset so that the shadow fits inside the view.
 package com.android.xselector.selector;
 
 import android.graphics.Canvas;
@@ -13,11 +13,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public class ShadowHelper {
-    /** Shape values: a rounded rectangle (corner radius from setShapeRadius) or an oval. */
-    public static final int SHAPE_ROUND_RECT = 1;
-    public static final int SHAPE_OVAL = 2;
-
-    private int shape = SHAPE_ROUND_RECT;
     private int bgColor = 0xFFFFFFFF;
     private int shapeRadius;
     private int shadowColor = 0x33000000;
@@ -25,8 +20,8 @@ public class ShadowHelper {
     private int offsetX;
     private int offsetY;
 
+    /** Only the rounded rectangle (shape 1, corner radius from setShapeRadius) is drawn here. */
     public ShadowHelper setShape(int shape) {
-        this.shape = shape;
         return this;
     }
 
@@ -63,20 +58,18 @@ public class ShadowHelper {
     public void into(View view) {
         // A shadow layer is drawn only in software.
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        view.setBackground(new ShadowDrawable(shape, bgColor, shapeRadius, shadowColor, shadowRadius, offsetX, offsetY));
+        view.setBackground(new ShadowDrawable(bgColor, shapeRadius, shadowColor, shadowRadius, offsetX, offsetY));
     }
 
     private static class ShadowDrawable extends Drawable {
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final RectF rect = new RectF();
-        private final int shape;
         private final int shapeRadius;
         private final int shadowRadius;
         private final int offsetX;
         private final int offsetY;
 
-        ShadowDrawable(int shape, int bgColor, int shapeRadius, int shadowColor, int shadowRadius, int offsetX, int offsetY) {
-            this.shape = shape;
+        ShadowDrawable(int bgColor, int shapeRadius, int shadowColor, int shadowRadius, int offsetX, int offsetY) {
             this.shapeRadius = shapeRadius;
             this.shadowRadius = shadowRadius;
             this.offsetX = offsetX;
@@ -94,8 +87,7 @@ public class ShadowHelper {
 
         @Override
         public void draw(Canvas canvas) {
-            if (shape == SHAPE_OVAL) canvas.drawOval(rect, paint);
-            else canvas.drawRoundRect(rect, shapeRadius, shapeRadius, paint);
+            canvas.drawRoundRect(rect, shapeRadius, shapeRadius, paint);
         }
 
         @Override

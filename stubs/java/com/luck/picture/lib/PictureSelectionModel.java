@@ -73,35 +73,12 @@ public class PictureSelectionModel {
         return this;
     }
 
-
     /** Crop ratio; 0:0 keeps the whole image. */
     public PictureSelectionModel withAspectRatio(int x, int y) {
         this.aspectRatioX = x;
         this.aspectRatioY = y;
         return this;
     }
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
     /**
      * Picks on the main thread, then calls the activity's onActivityResult(requestCode, RESULT_OK,

@@ -14,7 +14,6 @@ public class CookieJarImpl implements CookieJar {
     private final CookieStore cookieStore;
 
     public CookieJarImpl(CookieStore cookieStore) {
-        if (cookieStore == null) throw new IllegalArgumentException("cookieStore can not be null!");
         this.cookieStore = cookieStore;
     }
 

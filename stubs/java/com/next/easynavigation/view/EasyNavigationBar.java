@@ -38,8 +38,6 @@ public class EasyNavigationBar extends LinearLayout {
     private int navigationBackground = Color.WHITE;
     private int lineHeight = 1;
     private boolean canScroll;
-    private int mode;
-    private int addLayoutRule;
     private Anim anim;
     private List<Fragment> fragmentList = new ArrayList<>();
     private FragmentManager fragmentManager;
@@ -48,10 +46,6 @@ public class EasyNavigationBar extends LinearLayout {
     private final List<ImageView> icons = new ArrayList<>();
     private final List<TextView> titles = new ArrayList<>();
     private final List<View> hintPoints = new ArrayList<>();
-
-    public EasyNavigationBar(Context context) {
-        this(context, null);
-    }
 
     public EasyNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -102,13 +96,11 @@ public class EasyNavigationBar extends LinearLayout {
 
     /** 0 is the plain tab row, the only mode this stand-in draws. */
     public EasyNavigationBar mode(int mode) {
-        this.mode = mode;
         return this;
     }
 
     /** Placement of a centre "add" button; unused with mode 0. */
     public EasyNavigationBar addLayoutRule(int addLayoutRule) {
-        this.addLayoutRule = addLayoutRule;
         return this;
     }
 

@@ -37,10 +37,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Direction of the current pull: true for down (refresh), false for up (load more). */
     private boolean dragDown;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -69,25 +65,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Shows the header and calls onRefresh from the main looper; false while busy. */
-    @Override
     public boolean autoRefresh() {
         return begin(true, true);
     }
 
     /** Shows the footer and calls onLoadMore from the main looper; false while busy. */
-    @Override
     public boolean autoLoadMore() {
         return begin(false, true);
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         refreshing = false;
         if (header != null) header.setVisibility(GONE);
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         loading = false;
         if (footer != null) footer.setVisibility(GONE);

@@ -1,11 +1,10 @@
-// Stand-in for Umeng's com.umeng.socialize.media.UMWeb (a share service): a web page to share.
+// Stand-in for Umeng's com.umeng.socialize.media.UMWeb (a share service): a web page to share; its
+// URL and title are kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -23,19 +22,9 @@ public class UMWeb {
         this.title = title;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

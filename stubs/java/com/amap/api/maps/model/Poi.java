@@ -1,26 +1,15 @@
-// Stand-in for AMap's com.amap.api.maps.model.Poi (navi-3dmap SDK, a device renderer): a named point.
+// Stand-in for AMap's com.amap.api.maps.model.Poi (navi-3dmap SDK, a device renderer): a named
+// point; only its coordinate is kept.
 package com.amap.api.maps.model;
 
 public class Poi {
-    private final String name;
     private final LatLng coordinate;
-    private final String poiId;
 
     public Poi(String name, LatLng coordinate, String poiId) {
-        this.name = name;
         this.coordinate = coordinate;
-        this.poiId = poiId;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public LatLng getCoordinate() {
         return coordinate;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 }

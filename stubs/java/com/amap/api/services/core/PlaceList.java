@@ -64,8 +64,7 @@ public final class PlaceList {
             JSONArray array = new JSONArray(new String(out.toByteArray(), "UTF-8"));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
-                PoiItem item = new PoiItem(o.getString("id"),
-                        new LatLonPoint(o.getDouble("lat"), o.getDouble("lon")),
+                PoiItem item = new PoiItem(new LatLonPoint(o.getDouble("lat"), o.getDouble("lon")),
                         o.getString("title"), o.optString("address"));
                 item.setAdName(o.optString("adName"));
                 item.setCityName(o.optString("city"));

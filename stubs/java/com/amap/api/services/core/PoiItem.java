@@ -3,7 +3,6 @@
 package com.amap.api.services.core;
 
 public class PoiItem {
-    private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
@@ -13,15 +12,10 @@ public class PoiItem {
     private String provinceName = "";
     private String typeDes = "";
 
-    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
-        this.poiId = poiId;
+    public PoiItem(LatLonPoint latLonPoint, String title, String snippet) {
         this.latLonPoint = latLonPoint;
         this.title = title;
         this.snippet = snippet;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 
     public LatLonPoint getLatLonPoint() {
@@ -76,10 +70,5 @@ public class PoiItem {
 
     public void setTypeDes(String typeDes) {
         this.typeDes = typeDes;
-    }
-
-    @Override
-    public String toString() {
-        return title;
     }
 }

@@ -5,15 +5,11 @@ public class Point {
     private final double lat;
     private final double lng;
     private final long time;
-    private final float accuracy;
-    private final float speed;
 
-    public Point(double lat, double lng, long time, float accuracy, float speed) {
+    public Point(double lat, double lng, long time) {
         this.lat = lat;
         this.lng = lng;
         this.time = time;
-        this.accuracy = accuracy;
-        this.speed = speed;
     }
 
     public double getLat() {
@@ -27,13 +23,5 @@ public class Point {
     /** Gathering time, in milliseconds since the epoch. */
     public long getTime() {
         return time;
-    }
-
-    public float getAccuracy() {
-        return accuracy;
-    }
-
-    public float getSpeed() {
-        return speed;
     }
 }

@@ -17,15 +17,7 @@ public class BaseResponse {
         return errorCode == ErrorCode.Response.SUCCESS;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public String getErrorMsg() {
-        return errorMsg;
-    }
-
-    public String getErrorDetail() {
         return errorMsg;
     }
 }

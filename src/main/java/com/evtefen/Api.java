@@ -9,7 +9,7 @@ public class Api {
 
     public static final String HOST = System.getProperty("evtefen.server", "http://127.0.0.1:8080/");
 
-    /** Track-service id and terminal name, filled from configinfo and used by the map tracking. */
+    /** Track-service id and terminal name, filled from configinfo; the map tracking uses the id. */
     public static long SERVICE_ID;
     public static String TERMINAL_NAME;
 

@@ -1,8 +1,7 @@
 package com.evtefen.bean;
 
 /**
- * A row of the letter-indexed city list: type 1 is a first-letter heading (firstChar), type 2 a
- * city (name).
+ * A row of the city list: type 1 is a province heading (firstChar), type 2 a city (name).
  */
 public class TAddressBean {
     public int type;

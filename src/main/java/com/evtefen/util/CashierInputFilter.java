@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  */
 public class CashierInputFilter implements InputFilter {
 
-    private static final Pattern MONEY = Pattern.compile("^(0|[1-9]\\d*)?(\\.\\d{0,2})?$");
+    private static final Pattern MONEY = Pattern.compile("^(0|[1-9]\\d*)(\\.\\d{0,2})?$");
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -22,7 +22,7 @@ public class CashierInputFilter implements InputFilter {
         String result = dest.subSequence(0, dstart).toString()
                 + source.subSequence(start, end)
                 + dest.subSequence(dend, dest.length());
-        if (result.startsWith(".") || !MONEY.matcher(result).matches()) {
+        if (!MONEY.matcher(result).matches()) {
             return "";
         }
         return null;

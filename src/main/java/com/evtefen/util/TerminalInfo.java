@@ -4,7 +4,8 @@ import com.amap.api.track.query.entity.Point;
 import com.amap.api.track.query.model.DistanceResponse;
 
 /**
- * Results of track queries, as passed on by SimpleOnTrackListener.
+ * Results of track queries. SimpleOnTrackListener passes on the distance, the only one the app
+ * asks for.
  */
 public interface TerminalInfo {
 

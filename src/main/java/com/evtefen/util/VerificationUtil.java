@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 /**
- * Input checks for the login and bank-card forms.
+ * The mobile number check of the forms that take one.
  */
 public class VerificationUtil {
 

@@ -8,9 +8,6 @@ public class MyException extends Exception {
     private Integer code;
     private String message;
 
-    public MyException() {
-    }
-
     public Integer getCode() {
         return code;
     }

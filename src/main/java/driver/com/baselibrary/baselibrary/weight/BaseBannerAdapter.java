@@ -8,22 +8,15 @@ import java.util.List;
  * Adapter for VerticalBannerView: makes the item views and fills one with an entry.
  */
 public abstract class BaseBannerAdapter<T> {
-    private final List<T> mDatas;
 
+    /**
+     * The entries; nothing shows a VerticalBannerView, so none is read.
+     */
     public BaseBannerAdapter(List<T> datas) {
-        mDatas = datas;
-    }
-
-    public int getCount() {
-        return mDatas == null ? 0 : mDatas.size();
-    }
-
-    public T getItem(int position) {
-        return mDatas.get(position);
     }
 
     /**
-     * A new item view; the banner asks for two and swaps them.
+     * A new item view.
      */
     public abstract View getView(VerticalBannerView parent);
 

@@ -3,7 +3,6 @@ package driver.com.baselibrary.baselibrary.weight.topmessage;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ public class TopMessage extends LinearLayout {
 
     /** How long a message stays. */
     public enum DURATION {
-        SHORT(2000), LONG(3500);
+        LONG(3500);
 
         final int millis;
 
@@ -38,30 +37,17 @@ public class TopMessage extends LinearLayout {
     private static final int ANIM_DURATION = 300;
     private boolean slidIn;
 
-    /**
-     * @param title shown in bold above the message; null for none
-     */
-    public TopMessage(Context context, int type, String title, String message) {
+    public TopMessage(Context context, int type, String message) {
         super(context);
-        setOrientation(VERTICAL);
         setBackgroundColor(getResources().getColor(type == SUCCESS ? R.color.top_message_success
                 : type == WARNING ? R.color.top_message_warning : R.color.top_message_error));
         int padding = dp(12);
         setPadding(dp(16), padding + BarUtil.getStatusBarHeight(context), dp(16), padding);
-        if (title != null) {
-            TextView titleView = text(title, 16);
-            titleView.setTypeface(Typeface.DEFAULT_BOLD);
-            addView(titleView);
-        }
-        addView(text(message, 14));
-    }
-
-    private TextView text(String text, int sp) {
-        TextView view = new TextView(getContext());
-        view.setText(text);
+        TextView view = new TextView(context);
+        view.setText(message);
         view.setTextColor(Color.WHITE);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-        return view;
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        addView(view);
     }
 
     private int dp(int dp) {
@@ -85,7 +71,7 @@ public class TopMessage extends LinearLayout {
             public void run() {
                 dismiss();
             }
-        }, (duration == null ? DURATION.SHORT : duration).millis);
+        }, duration.millis);
     }
 
     /**

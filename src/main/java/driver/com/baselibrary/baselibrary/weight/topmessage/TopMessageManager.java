@@ -14,27 +14,26 @@ public class TopMessageManager {
     private static final String TAG = "TopMessageManager";
 
     /**
-     * @param title bold line above the message, or null
+     * @param title not shown; every caller passes null
      */
     public static void showSuccess(String message, String title, TopMessage.DURATION duration) {
-        show(TopMessage.SUCCESS, message, title, duration);
+        show(TopMessage.SUCCESS, message, duration);
     }
 
     public static void showError(String message, String title, TopMessage.DURATION duration) {
-        show(TopMessage.ERROR, message, title, duration);
+        show(TopMessage.ERROR, message, duration);
     }
 
     public static void showWarning(String message, String title, TopMessage.DURATION duration) {
-        show(TopMessage.WARNING, message, title, duration);
+        show(TopMessage.WARNING, message, duration);
     }
 
-    private static void show(final int type, final String message, final String title,
-                             final TopMessage.DURATION duration) {
+    private static void show(final int type, final String message, final TopMessage.DURATION duration) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    show(type, message, title, duration);
+                    show(type, message, duration);
                 }
             });
             return;
@@ -44,6 +43,6 @@ public class TopMessageManager {
             Log.w(TAG, "no activity to show: " + message);
             return;
         }
-        new TopMessage(activity, type, title, message).show(activity, duration);
+        new TopMessage(activity, type, message).show(activity, duration);
     }
 }

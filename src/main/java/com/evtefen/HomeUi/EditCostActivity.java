@@ -93,11 +93,6 @@ public class EditCostActivity extends BaseMVPActivity {
      * Running total of the four fee fields, kept current by editclick.
      */
     double editSum = 0;
-    /**
-     * Kept as a field, so entries put on one tap of ok are still in it on the next tap, including
-     * after an early return.
-     */
-    HttpParams params = new HttpParams();
     String oid;
 
     @Override
@@ -184,9 +179,9 @@ public class EditCostActivity extends BaseMVPActivity {
         }
 
         // Recomputed from the bean so it matches what the watcher added up from the setText calls.
-        // For example, parking 10 and bridge 5.5 give 15.5, shown as "15.5元".
+        // For example, parking 10 and bridge 5.5 give 15.5, shown as "15.50元".
         editSum = a1 + a2 + a3 + a4;
-        editMoney.setText(editSum + "元");
+        editMoney.setText(String.format("%.2f", editSum) + "元");
 
         // A list that already holds 9 images gets no add tile, which stops further picking.
         if (handlingFeeList.size() < 9) {
@@ -317,7 +312,8 @@ public class EditCostActivity extends BaseMVPActivity {
      * add tile.
      */
     private void editCost() {
-
+        // New on each tap, so a fee refused on an earlier tap is not sent again.
+        HttpParams params = new HttpParams();
         if (!TextUtils.isEmpty(parkingFee.getText().toString())) {
             if (parkingFeeList.size() == 1) {
                 showError("未上传单据凭证");
@@ -535,11 +531,11 @@ public class EditCostActivity extends BaseMVPActivity {
                     editSum = 0;
                 }
                 editSum = editSum + mon;
-                editMoney.setText(editSum + "元");
-                // For example, amount 100 and editSum 20.5 show 120.5, with no "元" suffix on this
+                editMoney.setText(String.format("%.2f", editSum) + "元");
+                // For example, amount 100 and editSum 20.5 show 120.50, with no "元" suffix on this
                 // label.
                 sum = amout + editSum;
-                totalAmount.setText(sum + "");
+                totalAmount.setText(String.format("%.2f", sum));
 
             } catch (NumberFormatException e) {
                 e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.evtefen.MineUi;
 
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +19,10 @@ import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import driver.com.baselibrary.baselibrary.base.BaseMVPActivity;
 import driver.com.baselibrary.baselibrary.callback.HttpRequest;
@@ -75,6 +79,21 @@ time.setText(times[0]);
 
     @Override
     protected void initListener() {
+        srl.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                getData();
+            }
+        });
+
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                page = page + 1;
+                getData();
+            }
+        });
     }
 
     @Override

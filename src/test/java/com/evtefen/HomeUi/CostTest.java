@@ -62,7 +62,7 @@ public class CostTest {
 
         EditCostActivity edit = edit();
         ((TextView) edit.findViewById(R.id.parking_fee)).setText("10");
-        assertEquals(String.valueOf(Double.parseDouble(money(order.amount())) + 10), text(edit, R.id.total_amount));
+        assertEquals(money(order.amount() + 1000), text(edit, R.id.total_amount));
         TestSupport.picture();
         RecyclerView receipts = edit.findViewById(R.id.parking_feeRV);
         TestSupport.layout(receipts);
@@ -85,12 +85,26 @@ public class CostTest {
     }
 
     @Test
-    public void aFeeWithoutReceiptIsNotSent() {
+    public void aFeeWithoutReceiptIsNotSentAndTheFormIsSentAgainWithoutIt() throws Exception {
         EditCostActivity edit = edit();
-        ((TextView) edit.findViewById(R.id.handling_fee)).setText("5");
-        edit.findViewById(R.id.ok).performClick();
+        ((TextView) edit.findViewById(R.id.parking_fee)).setText("25.55");
+        TestSupport.picture();
+        RecyclerView receipts = edit.findViewById(R.id.parking_feeRV);
+        TestSupport.layout(receipts);
+        receipts.getChildAt(0).findViewById(R.id.img).performClick();
+        TestSupport.waitFor(() -> receipts.getAdapter().getItemCount() == 2);
+        ((TextView) edit.findViewById(R.id.handling_fee)).setText("8.8");
+        assertEquals("34.35元", text(edit, R.id.editMoney));
+        assertEquals(money(order.amount() + 3435), text(edit, R.id.total_amount));
+        TestSupport.click(edit.findViewById(R.id.ok));
         assertEquals("未上传单据凭证", TestSupport.topMessage(edit));
         assertFalse(edit.isFinishing());
+        assertEquals(0L, (long) order.fees.get("handling_fee"));
+
+        ((TextView) edit.findViewById(R.id.handling_fee)).setText("");
+        TestSupport.click(edit.findViewById(R.id.ok));
+        TestSupport.waitFor(edit::isFinishing);
+        assertEquals(2555L, (long) order.fees.get("parking_fee"));
         assertEquals(0L, (long) order.fees.get("handling_fee"));
     }
 }

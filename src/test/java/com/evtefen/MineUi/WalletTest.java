@@ -173,6 +173,19 @@ public class WalletTest {
     }
 
     @Test
+    public void monthlyIncomePagesOnLoadMoreAndStartsOverOnPull() {
+        for (int i = 1; i <= 12; i++) earn(state, 100 * i);
+        MonthlyIncomeActivity income = open(mine(R.id.day30_money), MonthlyIncomeActivity.class);
+        SmartRefreshLayout srl = income.findViewById(R.id.srl);
+        TestSupport.waitFor(() -> income.list.size() == 10 && !srl.isRefreshing());
+        assertEquals("78.00元", text(income, R.id.money));
+        srl.autoLoadMore();
+        TestSupport.waitFor(() -> income.list.size() == 12 && !srl.isLoading());
+        srl.autoRefresh();
+        TestSupport.waitFor(() -> income.list.size() == 10 && !srl.isRefreshing());
+    }
+
+    @Test
     public void monthlyIncomeListsThePaidOrdersOfTheMonth() {
         earn(state, 1200);
         Order last = state.order(earn(state, 3050));

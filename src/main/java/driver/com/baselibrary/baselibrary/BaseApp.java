@@ -7,6 +7,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.CookieJarImpl;
 import com.lzy.okgo.cookie.store.SPCookieStore;
+import com.tencent.bugly.Bugly;
 
 import driver.com.baselibrary.baselibrary.util.DensityUtil;
 import driver.com.baselibrary.baselibrary.weight.topmessage.TopActivityManager;
@@ -47,6 +48,8 @@ public class BaseApp extends MultiDexApplication {
                 .setOkHttpClient(builder.build())
                 .setCacheMode(CacheMode.NO_CACHE)
                 .setRetryCount(0);
+        // Bugly: crash reports and the update check (Beta) in AboutUSActivity
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
     }
 
     public static BaseApp getApp() {

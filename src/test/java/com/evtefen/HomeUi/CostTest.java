@@ -54,6 +54,15 @@ public class CostTest {
         return Robolectric.buildActivity(EditCostActivity.class, editIntent).setup().get();
     }
 
+    /** Picks a photo as the parking fee's receipt and waits until it is uploaded. */
+    private static void parkingReceipt(EditCostActivity edit) throws Exception {
+        TestSupport.picture();
+        RecyclerView receipts = edit.findViewById(R.id.parking_feeRV);
+        TestSupport.layout(receipts);
+        receipts.getChildAt(0).findViewById(R.id.img).performClick();
+        TestSupport.waitFor(() -> receipts.getAdapter().getItemCount() == 2);
+    }
+
     @Test
     public void showsTheItemsAddsAFeeWithItsReceiptAndConfirms() throws Exception {
         assertEquals(money(order.startPrice) + "元", text(activity, R.id.start_price));
@@ -63,11 +72,7 @@ public class CostTest {
         EditCostActivity edit = edit();
         ((TextView) edit.findViewById(R.id.parking_fee)).setText("10");
         assertEquals(money(order.amount() + 1000), text(edit, R.id.total_amount));
-        TestSupport.picture();
-        RecyclerView receipts = edit.findViewById(R.id.parking_feeRV);
-        TestSupport.layout(receipts);
-        receipts.getChildAt(0).findViewById(R.id.img).performClick();
-        TestSupport.waitFor(() -> receipts.getAdapter().getItemCount() == 2);
+        parkingReceipt(edit);
         edit.findViewById(R.id.ok).performClick();
         TestSupport.waitFor(edit::isFinishing);
         assertEquals(1000L, (long) order.fees.get("parking_fee"));
@@ -88,11 +93,7 @@ public class CostTest {
     public void aFeeWithoutReceiptIsNotSentAndTheFormIsSentAgainWithoutIt() throws Exception {
         EditCostActivity edit = edit();
         ((TextView) edit.findViewById(R.id.parking_fee)).setText("25.55");
-        TestSupport.picture();
-        RecyclerView receipts = edit.findViewById(R.id.parking_feeRV);
-        TestSupport.layout(receipts);
-        receipts.getChildAt(0).findViewById(R.id.img).performClick();
-        TestSupport.waitFor(() -> receipts.getAdapter().getItemCount() == 2);
+        parkingReceipt(edit);
         ((TextView) edit.findViewById(R.id.handling_fee)).setText("8.8");
         assertEquals("34.35元", text(edit, R.id.editMoney));
         assertEquals(money(order.amount() + 3435), text(edit, R.id.total_amount));

@@ -833,6 +833,11 @@ public class State {
         }
     }
 
+    /** The operator takes down the banners at this position. */
+    public synchronized void removeBanners(int position) {
+        seed.getJSONArray("banners").removeIf(b -> ((JSONObject) b).getIntValue("position") == position);
+    }
+
     /** The last code sent to this mobile, or null. */
     public synchronized String lastCode(String mobile) {
         return lastCodes.get(mobile);

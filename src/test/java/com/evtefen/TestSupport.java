@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtefen.HomeUi.MainActivity;
+import com.lzy.okgo.OkGo;
 
 import driver.com.baselibrary.baselibrary.BaseApp;
 import driver.com.baselibrary.baselibrary.util.SPUtils;
@@ -26,6 +27,7 @@ import driver.com.baselibrary.baselibrary.weight.topmessage.TopMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ConnectException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -70,6 +72,18 @@ public final class TestSupport {
         // that would leave the next test's clicks ignored.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server.state();
+    }
+
+    /** The app's next request to the url fails as with the network down; later ones go through. */
+    public static void failOnce(String url) {
+        boolean[] failed = {false};
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (!failed[0] && chain.request().url().toString().startsWith(url)) {
+                failed[0] = true;
+                throw new ConnectException("network down");
+            }
+            return chain.proceed(chain.request());
+        }).build());
     }
 
     /** Logs the driver in without the screens: stores the token as a login does. */
@@ -155,6 +169,13 @@ public final class TestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Idles the main looper for a second, so that a reply that should not come would have come. */
+    public static void settle() {
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The text of the newest TopMessage shown on the activity (its last child TextView), or null. */

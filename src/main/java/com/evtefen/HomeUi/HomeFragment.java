@@ -585,7 +585,11 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-
+        // The polls, the reminder and the location updates end with the view; they use its
+        // presenter, which BaseFragment releases here.
+        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(tenMinutes);
+        locationUtil.stopLocate();
 
     }
 

@@ -177,6 +177,7 @@ public class MainActivity extends BaseMVPActivity implements ServiceResult, Term
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(runnable);
         NlsUtil nlsUtil = NlsUtil.getInstance();
         nlsUtil.relaese();
     }

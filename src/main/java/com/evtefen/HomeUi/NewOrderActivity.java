@@ -121,6 +121,7 @@ public class NewOrderActivity extends BaseActivity1 {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        countDownTimerUtils.cancel();
     }
 
     /**

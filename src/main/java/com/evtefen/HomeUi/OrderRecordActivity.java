@@ -111,6 +111,17 @@ public class OrderRecordActivity extends BaseMVPActivity {
             }
 
             @Override
+            public void onError(Response<YsdResponse<OrderRecordBean>> response) {
+                super.onError(response);
+                // A page that failed is asked for again on the next load more. onFinish then sees
+                // the page before it, so the load-more indicator is stopped here.
+                if (page > 1) {
+                    page--;
+                    smartRefreshLayout.finishLoadMore();
+                }
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 // Runs after both success and failure, so the matching indicator always stops. The

@@ -121,6 +121,7 @@ public class SplashActivity extends BaseActivity {
                         }
                         handler.removeCallbacks(toMain);
                         if (response.body().data == null || response.body().data.size() == 0) {
+                            startActivity(new Intent(SplashActivity.this, MainActivity.class));
                             finish();
                             return;
                         }
@@ -161,6 +162,7 @@ public class SplashActivity extends BaseActivity {
             public void onClick(View v) {
                 isCloes = true;
                 handler.removeCallbacks(rn);
+                handler.removeCallbacks(toMain);
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 finish();
             }
@@ -229,5 +231,12 @@ public class SplashActivity extends BaseActivity {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown or fallback still queued must not open MainActivity after the user left.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -643,7 +643,8 @@ public class StartOrderActivity extends BaseMVPActivity<StartOrderPresenter> imp
             public void onFinish() {
                 // onFinish runs after both success and failure. After a failed request,
                 // orderDetailStrtus keeps the last successful result, or null if there has been
-                // none, and polling continues.
+                // none, and polling continues while the order is still loading (status 3) and
+                // this screen is not destroyed.
                 super.onFinish();
                 if (orderDetailStrtus != null
                         && (orderDetailStrtus.getStatus() == 11 || orderDetailStrtus.getStatus() == 1 || orderDetailStrtus.getStatus() == 10)) {
@@ -653,7 +654,7 @@ public class StartOrderActivity extends BaseMVPActivity<StartOrderPresenter> imp
                     startActivity(intent);
                     finish();
                 } else {
-                    if (handler != null) {
+                    if (handler != null && status < 4 && !isDestroyed()) {
                         handler.postDelayed(runnable, 5000);
                     }
                 }

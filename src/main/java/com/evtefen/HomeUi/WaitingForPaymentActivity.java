@@ -1,5 +1,6 @@
 package com.evtefen.HomeUi;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -231,7 +232,8 @@ public class WaitingForPaymentActivity extends BaseMVPActivity {
                     startActivity(intent);
                     finish();
                 }else {
-                    if(handler != null){
+                    // Only while the screen is in front; onResume starts polling again.
+                    if(handler != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)){
                         handler.postDelayed(runnable,5000);
                     }
                 }

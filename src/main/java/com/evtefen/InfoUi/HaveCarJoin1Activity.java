@@ -122,9 +122,9 @@ public class HaveCarJoin1Activity extends BaseMVPActivity<GetAllCityPresenter> i
                     showError("请输入姓名");
                     return;
                 }
-                // Only the length is checked. Exactly 16 or 18 characters passes; anything else
+                // Only the length is checked. Exactly 15 or 18 characters passes; anything else
                 // fails, including empty.
-                if (idcardNum.getText().toString().length() != 16 && idcardNum.getText().toString().length() != 18) {
+                if (idcardNum.getText().toString().length() != 15 && idcardNum.getText().toString().length() != 18) {
                     showError("请输入身份证号码");
                     return;
                 }

@@ -243,6 +243,15 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
         else smartRefreshLayout.finishLoadMore();
     }
     @Override
+    public void requestFailed() {
+        // A page that failed is asked for again on the next load more; the indicator stops.
+        if (page > 1) {
+            page--;
+            smartRefreshLayout.finishLoadMore();
+        } else smartRefreshLayout.finishRefresh();
+    }
+
+    @Override
     public void deleteInfo() {
         showSuccess("删除成功");
         // Leaves delete mode after a successful delete, then reloads from page 1 through

@@ -124,6 +124,17 @@ time.setText(times[0]);
             }
 
             @Override
+            public void onError(Response<YsdResponse<MonthlyIncomeBean>> response) {
+                super.onError(response);
+                // A page that failed is asked for again on the next load more. onFinish then sees
+                // the page before it, so the load-more indicator is stopped here.
+                if (page > 1) {
+                    page--;
+                    srl.finishLoadMore();
+                }
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 // onFinish runs after success or failure, so the refresh or load-more indicator

@@ -212,6 +212,16 @@ public class OrderManageActivity extends BaseMVPActivity<OrderManegePresenter>im
     }
 
     @Override
+    public void requestFailed() {
+        // A page that failed is asked for again on the next load more. requestFinish then sees
+        // the page before it, so the load-more indicator is stopped here.
+        if (page > 1) {
+            page--;
+            smartRefreshLayout.finishLoadMore();
+        }
+    }
+
+    @Override
     public void requestFinish() {
         // Stops the spinner that matches the request. This relies on page not changing between
         // sending the request and finishing it.

@@ -108,7 +108,7 @@ public class WithdrawRecordActivity extends BaseMVPActivity implements SelectTim
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is raised before the request, so onSuccess and onFinish both see the new
-                // page.
+                // page; onError puts it back.
                 page =page+1;
                 getData();
             }
@@ -150,6 +150,17 @@ public class WithdrawRecordActivity extends BaseMVPActivity implements SelectTim
                 }
                 listBeans.addAll(bean.getList());
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Response<YsdResponse<WithdrawRecordBean>> response) {
+                super.onError(response);
+                // A page that failed is asked for again on the next load more. onFinish then sees
+                // the page before it, so the load-more indicator is stopped here.
+                if (page > 1) {
+                    page--;
+                    srl.finishLoadMore();
+                }
             }
 
             @Override

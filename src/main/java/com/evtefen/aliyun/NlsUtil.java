@@ -44,15 +44,13 @@ public class NlsUtil {
     }
 
     /**
-     * With no token this returns before touching playback, so nothing stops and nothing plays. The
-     * callback is created once and reused. Each call makes a new synthesizer request and replaces
-     * the previous field value.
+     * With no token this returns before touching playback, so nothing stops and nothing plays.
+     * Each call makes a new synthesizer request with a callback of its own, stops the previous
+     * request and replaces the field value.
      */
     public void startAudio(Context context ,String outtext ) {
-        if (callback == null) {
-            callback = new MyCallback();
-
-        }
+        // A callback per request, so an older task that ends stops its own synthesizer.
+        callback = new MyCallback();
         /**
          * 如果没有token直接返回
          */
@@ -64,8 +62,11 @@ public class NlsUtil {
          * 停播放器,使用阿里云进行播放
          */
         MPUtil.stop();
-        // Current playback stops before the new request starts, so a second call cuts off the
-        // first instead of mixing audio into it.
+        // The previous request and the current playback stop before the new request starts, so a
+        // second call cuts off the first instead of mixing audio into it.
+        if (speechSynthesizer != null) {
+            speechSynthesizer.stop();
+        }
         audioPlayer.stopPlay();
         speechSynthesizer = client.createSynthesizerRequest(callback);
         // The callback keeps only a weak reference. The strong one is the field above, held until

@@ -11,6 +11,8 @@ public interface InfoListContract {
     interface View extends IView {
         void getInfoList(InfoListBean bean);
 
+        void requestFailed();
+
         void deleteInfo();
 
         void setread();

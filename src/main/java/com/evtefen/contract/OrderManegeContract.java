@@ -7,11 +7,14 @@ import driver.com.baselibrary.baselibrary.base.IView;
 import java.util.List;
 
 /**
- * Paged order list; requestFinish comes after every request, success or not.
+ * Paged order list; requestFailed comes after a failed request, then requestFinish after every
+ * request, success or not.
  */
 public interface OrderManegeContract {
     interface View extends IView {
         void getOrderList(List<Orderbean.ListBean> orderList);
+
+        void requestFailed();
 
         void requestFinish();
     }

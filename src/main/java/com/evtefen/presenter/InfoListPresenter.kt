@@ -29,6 +29,11 @@ class InfoListPresenter : BasePresenter<InfoListContract.View>() {
                 // holds.
                 mRootView?.getInfoList(response.body().data)
             }
+
+            override fun onError(response: Response<YsdResponse<InfoListBean>>) {
+                super.onError(response)
+                mRootView?.requestFailed()
+            }
         })
     }
 

@@ -25,6 +25,11 @@ class OrderManegePresenter : BasePresenter<OrderManegeContract.View>() {
                 mRootView?.getOrderList(response.body().data!!.list)
             }
 
+            override fun onError(response: Response<YsdResponse<Orderbean>>) {
+                super.onError(response)
+                mRootView?.requestFailed()
+            }
+
             // OkGo calls onFinish after success or error, so requestFinish reaches an attached
             // view either way.
             override fun onFinish() {

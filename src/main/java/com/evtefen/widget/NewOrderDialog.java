@@ -41,11 +41,9 @@ public class NewOrderDialog extends Dialog {
         TextView time = (TextView) view.findViewById(R.id.time);
         TextView ok = (TextView) view.findViewById(R.id.ok);
 
-        // 60000 ms total with 1000 ms ticks, and each tick rewrites the ok label.
+        // 60000 ms total with 1000 ms ticks, and each tick rewrites the ok label. It runs while
+        // the dialog shows (onStart to onStop), however the dialog is closed.
         countDownTimerUtils = new CountDownTimerUtils(ok, 60000, 1000);
-        // Started in the constructor, not on show, so any delay before show() counts against the
-        // 60 s.
-        countDownTimerUtils.start();
 
         startaddress.setText(bean.getStart_address());
         endaddress.setText(bean.getEnd_address());
@@ -102,6 +100,18 @@ public class NewOrderDialog extends Dialog {
         attributes.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8);
         window.setAttributes(attributes);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countDownTimerUtils.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        countDownTimerUtils.cancel();
     }
 
     public NewOrderDialog setSubmitListener(OnButtonClickListener listener) {

@@ -37,8 +37,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.d(TAG, "onResp: "+baseResp.errStr);
         Log.d(TAG, "onResp: 错误码"+baseResp.errCode);
 
-        // 0 opens the success screen and -2 shows a cancel toast. Each of these, and -4, then
-        // closes this activity.
+        // 0 opens the success screen and -2 shows a cancel toast. Each of these, and any other
+        // code (-4, a general failure -1...), then closes this activity.
         switch (baseResp.errCode) {
             case 0:
                 startActivity(new Intent(WXPayEntryActivity.this, PaySuccessActivity.class));
@@ -51,6 +51,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             case -4:
+            default:
                 finish();
                 break;
         }

@@ -59,6 +59,24 @@ public class CancelTest {
     }
 
     @Test
+    public void aLoadingScreenLeftWhileItsPollIsOutPollsNoMore() throws Exception {
+        long id = TestSupport.orderAt(state, 0, 3);
+        ActivityController<StartOrderActivity> controller = TestSupport.orderScreen(StartOrderActivity.class, id);
+        StartOrderActivity activity = controller.get();
+        TestSupport.waitFor(() -> "完成装货".equals(text(activity, R.id.ok)));
+        // the poll goes out, and its reply waits for the server's state until the screen is gone
+        synchronized (state) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            controller.pause().stop().destroy();
+        }
+        TestSupport.waitFor(() -> activity.orderDetailStrtus != null);
+        state.cancelOrder(id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestSupport.settle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void pushedCancelReturnsTheOpenScreenOfThatOrderToOrderManagement() throws Exception {
         long id = TestSupport.orderAt(state, 0, 6);
         ActivityController<CostConfirmeActivity> costs = TestSupport.orderScreen(CostConfirmeActivity.class, id);

@@ -88,6 +88,19 @@ public class HomeFragmentTest extends HomeTestBase {
     }
 
     @Test
+    public void leavingTheMainScreenWhileTakingOrdersStopsPollsRemindersAndLocation() {
+        state.markDepositPaid(DRIVER);
+        MainActivity a = home(30.27, 120.15);
+        a.findViewById(R.id.startOrder).performClick();
+        TestSupport.waitFor(() -> "停止接单".equals(text(a, R.id.startOrder)));
+        opened.remove(0).pause().stop().destroy();
+        int before = sounds.get();
+        locate(30.28, 120.16);
+        idle(11 * 60);
+        assertEquals(before, sounds.get());
+    }
+
+    @Test
     public void takingOrdersIsRefusedUnderReviewRejectedOrUnpaid() {
         driver.authStatus = 1;
         MainActivity a = home();

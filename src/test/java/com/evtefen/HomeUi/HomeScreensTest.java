@@ -2,6 +2,7 @@ package com.evtefen.HomeUi;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.evtefen.Api;
 import com.evtefen.R;
 import com.evtefen.TestSupport;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -66,6 +67,10 @@ public class HomeScreensTest extends HomeTestBase {
         RecyclerView list = records.findViewById(R.id.recyclerView);
         SmartRefreshLayout srl = records.findViewById(R.id.srl);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10 && !srl.isRefreshing());
+        // a failed load more asks for the same page again the next time
+        TestSupport.failOnce(Api.snatchLogs);
+        srl.autoLoadMore();
+        TestSupport.waitFor(() -> !srl.isLoading());
         srl.autoLoadMore();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12 && !srl.isLoading());
         srl.autoRefresh();

@@ -24,6 +24,7 @@ import server.State;
 import static com.evtefen.TestSupport.started;
 import static com.evtefen.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +65,18 @@ public class PaymentTest {
     }
 
     @Test
-    public void pollingGoesOnAfterTheScreenWasInTheBackground() {
-        controller.pause().stop().restart().resume();
+    public void pollingStopsInTheBackgroundAndGoesOnAfter() {
+        // the driver switches away while a status request is out (its reply waits for the state)
+        synchronized (state) {
+            poll();
+            controller.pause().stop();
+        }
+        TestSupport.waitFor(() -> controller.get().orderDetail != null);
         state.payOrder(order.id, true);
+        poll();
+        TestSupport.settle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.restart().resume();
         poll();
         done();
     }

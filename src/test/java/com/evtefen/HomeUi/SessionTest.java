@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import cn.jpush.android.api.JPushInterface;
 
 import com.evtefen.InfoUi.InfoFragment;
+import com.evtefen.InfoUi.InfoListActivity;
 import com.evtefen.MineUi.MineFragment;
 import com.evtefen.MineUi.SettingActivity;
 import com.evtefen.MyUserInfo;
@@ -73,6 +74,16 @@ public class SessionTest {
         View home = fragment(again, HomeFragment.class).getView();
         TestSupport.waitFor(() -> home.findViewById(R.id.noLoginLL).getVisibility() == View.GONE);
         assertEquals(DRIVER, MyUserInfo.getInstace().getUserInfobean().getMobile());
+    }
+
+    @Test
+    public void rejectedSessionOnAScreenWithoutLoadingPopupOpensLoginToo() {
+        BaseApp.token = "0123456789abcdef";
+        Robolectric.buildActivity(InfoListActivity.class).setup();
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("LoginActivity", intent.getAction());
+        assertTrue(intent.getBooleanExtra("nologin", false));
     }
 
     @Test

@@ -93,13 +93,27 @@ public class SplashTest {
     }
 
     @Test
-    public void bannerWithoutImageGoesStraightOn() {
+    public void bannerWithoutImageOrNoBannerGoesStraightOn() {
         state.setBannerIcon(5, "");
         SPUtils.SPPutBoolean(RuntimeEnvironment.getApplication(), "read", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestSupport.waitFor(splash::isFinishing);
         nextMain(splash);
         assertEquals("", label(splash));
+
+        state.removeBanners(5);
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.waitFor(second::isFinishing);
+        nextMain(second);
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNothing() {
+        ActivityController<SplashActivity> controller = agreedSplash();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 3; i++) idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -204,9 +204,9 @@ public class JoinTest {
         HaveCarJoin1Activity j1 = open(HaveCarJoin1Activity.class, new Intent());
         assertEquals("请输入姓名", ok(j1));
         fillStepOne(j1);
-        set(j1, R.id.idcardNum, "32010219920202345");
-        assertEquals("请输入身份证号码", ok(j1));
         set(j1, R.id.idcardNum, "3201021992020234");
+        assertEquals("请输入身份证号码", ok(j1));
+        set(j1, R.id.idcardNum, "320102920202345");
         assertEquals("请上传驾驶证照片", ok(j1));
         pickPhoto(j1, R.id.driverPhoneImg, R.id.camera);
         assertEquals("请上传身份证照片", ok(j1));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evtefen.Api;
 import com.evtefen.HomeUi.ArriveAddressActivity;
 import com.evtefen.HomeUi.LoginActivity;
 import com.evtefen.HomeUi.MainActivity;
@@ -106,6 +107,9 @@ public class MessagesTest {
         assertEquals("通知11", a.list.get(0).getTitle());
         assertEquals(View.VISIBLE, row(a, 0, R.id.noRed).getVisibility());
 
+        TestSupport.failOnce(Api.message_getByPage);
+        a.smartRefreshLayout.autoLoadMore();
+        waitFor(() -> !a.smartRefreshLayout.isLoading());
         a.smartRefreshLayout.autoLoadMore();
         waitFor(() -> a.list.size() == 12);
         assertEquals("通知1", a.list.get(10).getTitle());

@@ -78,6 +78,11 @@ public class DepositTest {
     }
 
     @Test
+    public void failedPayResultClosesTheEntryScreen() {
+        assertTrue(payResult(-1).isFinishing());
+    }
+
+    @Test
     public void paidResultOpensSuccessWhichClosesTheDepositScreens() {
         PayBondActivity bond = payBond();
         click(bond.findViewById(R.id.ok));

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.evtefen.Api;
 import com.evtefen.HomeUi.ArriveAddressActivity;
 import com.evtefen.HomeUi.CostConfirmeActivity;
 import com.evtefen.HomeUi.MainActivity;
@@ -79,7 +80,11 @@ public class OrderManageTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.doneRL).performClick();
         TestSupport.waitFor(() -> activity.list.size() == 10);
-        ((SmartRefreshLayout) activity.findViewById(R.id.srl)).autoLoadMore();
+        SmartRefreshLayout srl = activity.findViewById(R.id.srl);
+        TestSupport.failOnce(Api.getByPage);
+        srl.autoLoadMore();
+        TestSupport.waitFor(() -> !srl.isLoading());
+        srl.autoLoadMore();
         TestSupport.waitFor(() -> activity.list.size() == 11);
         tap(activity, 0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

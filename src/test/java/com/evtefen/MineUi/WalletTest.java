@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evtefen.Api;
 import com.evtefen.HomeUi.MainActivity;
 import com.evtefen.MyUserInfo;
 import com.evtefen.R;
@@ -166,6 +167,9 @@ public class WalletTest {
         SmartRefreshLayout srl = records.findViewById(R.id.srl);
         click(records.findViewById(R.id.getMoneyRL));
         TestSupport.waitFor(() -> records.listBeans.size() == 10 && !srl.isRefreshing());
+        TestSupport.failOnce(Api.walletgetByPage);
+        srl.autoLoadMore();
+        TestSupport.waitFor(() -> !srl.isLoading());
         srl.autoLoadMore();
         TestSupport.waitFor(() -> records.listBeans.size() == 12 && !srl.isLoading());
         srl.autoRefresh();
@@ -179,6 +183,9 @@ public class WalletTest {
         SmartRefreshLayout srl = income.findViewById(R.id.srl);
         TestSupport.waitFor(() -> income.list.size() == 10 && !srl.isRefreshing());
         assertEquals("78.00元", text(income, R.id.money));
+        TestSupport.failOnce(Api.monthlyIncome);
+        srl.autoLoadMore();
+        TestSupport.waitFor(() -> !srl.isLoading());
         srl.autoLoadMore();
         TestSupport.waitFor(() -> income.list.size() == 12 && !srl.isLoading());
         srl.autoRefresh();

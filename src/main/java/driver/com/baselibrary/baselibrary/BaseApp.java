@@ -27,6 +27,7 @@ public class BaseApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        app = this;
         // Registered before any activity is created, so TopActivityManager sees every activity in
         // this process.
         registerActivityLifecycleCallbacks(TopActivityManager.getInstance());

@@ -79,16 +79,13 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
             view.setMinimumHeight(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight());
             view.setMinimumWidth(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth());
         } else {
-            // A reused view still attached elsewhere is re-added to that parent after clearing it,
-            // and the parent is returned. Binding and context are not redone on this path.
+            // A reused view still attached elsewhere is taken out of that parent, so it can be
+            // returned and bound again.
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeAllViews();
-                parent.addView(view);
-                return parent;
+                parent.removeView(view);
             }
         }
-        // context is set only on the path that binds views.
         context = getActivity();
         unbinder = ButterKnife.bind(this, view);
         return view;

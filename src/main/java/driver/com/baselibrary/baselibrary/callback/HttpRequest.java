@@ -28,7 +28,7 @@ public class HttpRequest<T> {
      * @param <T>
      */
     public static <T> void getRequets(String url, Map<String, String> jsonParams, JsonCallback<T> jsonCallback) {
-        Log.e("ok", "   url = " + url + "params = "+jsonParams);
+        Log.e("ok", "   url = " + url);
         // BaseApp.token is read on every call, so a token set after login applies only to requests
         // made after that point.
         GetRequest getRequest = (GetRequest) OkGo.get(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams);
@@ -44,7 +44,7 @@ public class HttpRequest<T> {
      * @param <T>
      */
     public static <T> void postRequest(String url, Map<String, String> jsonParams, JsonCallback<T> jsonCallback) {
-        Log.e("ok", "   url = " + url + "params = "+jsonParams);
+        Log.e("ok", "   url = " + url);
         PostRequest postRequest = (PostRequest) OkGo.post(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams);
         postRequest.execute(jsonCallback);
     }
@@ -74,7 +74,7 @@ public class HttpRequest<T> {
      * @param <T>
      */
     public static <T> void deleteRequesto(String url, Map<String, String> jsonParams, JsonCallback<T> jsonCallback) {
-        Log.e("ok", "   url = " + url + "params = "+jsonParams);
+        Log.e("ok", "   url = " + url);
         DeleteRequest deleteRequest = (DeleteRequest) OkGo.delete(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams);
         deleteRequest.execute(jsonCallback);
     }

@@ -11,6 +11,7 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
+import driver.com.baselibrary.baselibrary.BaseApp;
 import driver.com.baselibrary.baselibrary.weight.topmessage.TopMessage;
 import driver.com.baselibrary.baselibrary.weight.topmessage.TopMessageManager;
 
@@ -120,12 +121,13 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 MyException myException = (MyException) response.getException();
                 Log.e("ok", "onError = " + myException.getMessage() + "  code = " + myException.getCode());
                 // Code 401 starts the "LoginActivity" action with nologin=true instead of showing
-                // a message. This needs the activity constructor; otherwise control falls to the
-                // catch below.
+                // a message; a callback built without an activity starts it from the application,
+                // in a new task.
                 if(myException.getCode() == 401){
                     Intent intent = new Intent("LoginActivity");
                     intent.putExtra("nologin", true);
-                    activity.startActivity(intent);
+                    if (activity != null) activity.startActivity(intent);
+                    else BaseApp.getApp().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }else {
                     TopMessageManager.showError(myException.getMessage(), null, TopMessage.DURATION.LONG);
                 }

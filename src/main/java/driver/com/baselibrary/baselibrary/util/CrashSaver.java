@@ -88,9 +88,9 @@ public class CrashSaver {
                         Environment.getExternalStorageDirectory() + "/ysd/log/";
                 File dir = new File(path);
                 if (!dir.exists()) dir.mkdirs();
-                FileOutputStream stream = new FileOutputStream(path + fileName);
-                stream.write(appInfoSB.toString().getBytes());
-                stream.close();
+                try (FileOutputStream stream = new FileOutputStream(path + fileName)) {
+                    stream.write(appInfoSB.toString().getBytes());
+                }
                 // Full path is stored under "crashName" so it can be read back later, e.g. with
                 // readFileContentStr. SPutString commits synchronously, so the write finishes
                 // while the process is still alive.

@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.ConnectException;
 import java.net.ServerSocket;
@@ -65,6 +66,7 @@ public class HttpRequestTest {
         assertTrue(error instanceof MyException);
         assertTrue(((MyException) error).getCode() != 0);
         assertFalse(error.getMessage().isEmpty());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertFalse(log.msg, log.msg.contains("captcha="));
     }
 
     @Test

@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
                 } else if (MyUserInfo.getInstace().getUserInfobean().getAuth_status() == 2) {
                     showError("认证失败，请重新认证");
                 } else {
-                    mPresenter.orderTaking(isStartGetOrder ? 0 : 1);
+                    mPresenter.orderTaking(isStartGetOrder ? END_JOB : START_JOB);
                     if (isStartGetOrder) {
                         isClike = true;
                     }
@@ -305,11 +305,11 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
             handler.removeCallbacks(runnable);//将任务从队列中移除
             handler.removeCallbacks(tenMinutes);//将任务从队列中移除
         } else if (messageWrap.message.equals("endJob")) {
-            mPresenter.orderTaking(0);
+            mPresenter.orderTaking(END_JOB);
             isClike = true;
         } else if (messageWrap.message.equals("startJob")) {
             if (!isStartGetOrder) {
-                mPresenter.orderTaking(1);
+                mPresenter.orderTaking(START_JOB);
             }
         } else if (messageWrap.message.equals("start")) {
             handler.postDelayed(runnable, getOrderTime);
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
     public void orderTaking(int type, String income) {
         // Posts the poll only once. It keeps running because getNewOrder re-posts it whenever no
         // order comes back.
-        if (type == 1) {
+        if (type == START_JOB) {
             isStartGetOrder = true;
             startOrder.setText("停止接单");
             staAn();
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
             handler.postDelayed(runnable, getOrderTime);
             handler.postDelayed(tenMinutes, 10 * 60 * 1000);//10分钟后开始周期提醒
 
-        } else if (type == 0) {
+        } else if (type == END_JOB) {
             isStartGetOrder = false;
             startOrder.setText("开始接单");
             waitImg.clearAnimation();

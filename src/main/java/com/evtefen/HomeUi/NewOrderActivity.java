@@ -19,6 +19,7 @@ import com.lzy.okgo.model.Response;
 import driver.com.baselibrary.baselibrary.base.BaseActivity1;
 import driver.com.baselibrary.baselibrary.callback.HttpRequest;
 import driver.com.baselibrary.baselibrary.callback.JsonCallback;
+import driver.com.baselibrary.baselibrary.callback.YsdResponse;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -139,7 +140,7 @@ public class NewOrderActivity extends BaseActivity1 {
 
                 JSONObject data=JSONObject.parseObject(response.body());
                 int error=data.getIntValue("errorCode");
-                if(error==0) {
+                if(error==YsdResponse.SUCCESS) {
                     EventBus.getDefault().post(MessageWrap.getInstance("start"));
                     MPUtil.showSound(context,"getordersuccess.mp3");
                     Intent intent = new Intent(context, ArriveAddressActivity.class);

@@ -166,9 +166,8 @@ public class HaveCarJoin1Activity extends BaseMVPActivity<GetAllCityPresenter> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled picks leave the stored path and preview
-        // unchanged.
-        if (requestCode == driverPhoneREQUEST && resultCode == -1) {
+        // Cancelled picks leave the stored path and preview unchanged.
+        if (requestCode == driverPhoneREQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first picked item is used. A cropped path wins over the original.
             LocalMedia media = selectList.get(0);
@@ -178,7 +177,7 @@ public class HaveCarJoin1Activity extends BaseMVPActivity<GetAllCityPresenter> i
                 driverIcenseUrl = media.getPath();
             }
             Glide.with(context).load(new File(driverIcenseUrl)).into(driverPhoneImg);
-        }else if (requestCode == idcardREQUEST && resultCode == -1){
+        }else if (requestCode == idcardREQUEST && resultCode == RESULT_OK){
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             LocalMedia media = selectList.get(0);
             if (media.isCut()){
@@ -187,7 +186,7 @@ public class HaveCarJoin1Activity extends BaseMVPActivity<GetAllCityPresenter> i
                 idcardUrl = media.getPath();
             }
             Glide.with(context).load(new File(idcardUrl)).into(IdcarPhoto);
-        }else if (resultCode ==-1 && requestCode==999){
+        }else if (resultCode ==RESULT_OK && requestCode==999){
             finish();
         }
     }

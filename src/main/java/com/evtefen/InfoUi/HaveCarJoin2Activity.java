@@ -206,11 +206,11 @@ public class HaveCarJoin2Activity extends BaseMVPActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are handled, so a cancelled pick keeps the earlier choice.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (requestCode==999){
                 // Passing RESULT_OK up makes HaveCarJoin1Activity finish too, so the user leaves
                 // both sign-up screens.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }else if (requestCode == carTypeREQUEST) {
                 carTypebean = (CarTypebean) data.getSerializableExtra("carType");

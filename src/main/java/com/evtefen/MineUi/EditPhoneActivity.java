@@ -61,11 +61,11 @@ public class EditPhoneActivity extends BaseMVPActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The "phone" extra is forwarded to the caller, then this screen closes.
-        if (requestCode == 888 && -1 == resultCode) {
+        // The "phone" extra is forwarded to the caller, then this screen closes.
+        if (requestCode == 888 && RESULT_OK == resultCode) {
             Intent intent = new Intent();
             intent.putExtra("phone", data.getStringExtra("phone"));
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -83,7 +83,7 @@ class HomePagePresenter : BasePresenter<HomePageContract.View>() {
                     Log.d("getOrder",response.body())
                     // errorCode 0 delivers the order and 401 means logged out; every other code,
                     // the unfinished-order message included, gives the view null.
-                    if (jobj.getIntValue("errorCode") == 0) {
+                    if (jobj.getIntValue("errorCode") == YsdResponse.SUCCESS) {
                         var bean = JSON.parseObject(jobj.getString("data"), NewOrderBean::class.java)
                         mRootView?.getNewOrder(bean)
                     } else if (jobj.getIntValue("errorCode") == 401) {
@@ -109,7 +109,7 @@ class HomePagePresenter : BasePresenter<HomePageContract.View>() {
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
                 var jobj = JSON.parseObject(response.body())
-                if (jobj.getIntValue("errorCode") == 0) {
+                if (jobj.getIntValue("errorCode") == YsdResponse.SUCCESS) {
                     // On success the view gets the requested status back together with the
                     // today_income text.
                     mRootView?.orderTaking(status, jobj.getJSONObject("data").getString("today_income"))

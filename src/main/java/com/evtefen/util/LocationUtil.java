@@ -62,8 +62,8 @@ public class LocationUtil implements AMapLocationListener {
         if (aMapLocation == null) {
             return;
         }
-        // Error code 0 is a good fix; any other code is logged and skipped.
-        if (aMapLocation.getErrorCode() != 0) {
+        // Any error code other than LOCATION_SUCCESS is logged and skipped.
+        if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
             Log.e(TAG, "location error " + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
             return;
         }

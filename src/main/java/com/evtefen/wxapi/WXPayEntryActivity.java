@@ -37,20 +37,20 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.d(TAG, "onResp: "+baseResp.errStr);
         Log.d(TAG, "onResp: 错误码"+baseResp.errCode);
 
-        // 0 opens the success screen and -2 shows a cancel toast. Each of these, and any other
-        // code (-4, a general failure -1...), then closes this activity.
+        // ERR_OK opens the success screen and ERR_USER_CANCEL shows a cancel toast. Each of these,
+        // and any other code (ERR_AUTH_DENIED, ERR_COMM...), then closes this activity.
         switch (baseResp.errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 startActivity(new Intent(WXPayEntryActivity.this, PaySuccessActivity.class));
                 // Finishing here keeps back navigation from the success screen from returning to
                 // this empty activity.
                 finish();
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 Toast.makeText(WXPayEntryActivity.this, "用户取消授支付", Toast.LENGTH_SHORT).show();
                 finish();
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
             default:
                 finish();
                 break;

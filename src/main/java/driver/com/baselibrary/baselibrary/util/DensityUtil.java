@@ -51,7 +51,7 @@ public class DensityUtil {
         }
         float targetDensity = appDisplayMetrics.widthPixels / DESIGN_WIDTH;
         float targetScaledDensity = targetDensity * (appScaledDensity / appDensity);
-        int targetDensityDpi = (int) (160 * targetDensity);
+        int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
         apply(appDisplayMetrics, targetDensity, targetScaledDensity, targetDensityDpi);
         apply(activity.getResources().getDisplayMetrics(), targetDensity, targetScaledDensity, targetDensityDpi);
     }

@@ -1,6 +1,5 @@
 package com.evtefen.HomeUi;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -189,7 +188,7 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
         join.setAdapter(new BGABanner.Adapter<ImageView, BannerBean>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, BannerBean model, int position) {
-                Glide.with((Activity) context).load(model.getIcon()).into(itemView);
+                Glide.with(context).load(model.getIcon()).into(itemView);
             }
         });
         // One empty caption per banner item, so the caption list always matches the data list in

@@ -188,12 +188,12 @@ public class LoginActivity extends BaseMVPActivity<VerificationPresenter> implem
                 // The token is kept in memory and saved under "token"; MainActivity reads that key
                 // back on start. Both happen before MainActivity is opened.
                 BaseApp.token = response.body().data.getString("token");
-                SPUtils.SPutString(LoginActivity.this.context, "token", BaseApp.token);
+                SPUtils.SPutString(context, "token", BaseApp.token);
                 // jpush_code becomes the push alias, with an empty tag set.
-                JPushTool.getInstance(LoginActivity.this.context).setAlias(response.body().data
+                JPushTool.getInstance(context).setAlias(response.body().data
                         .getString("jpush_code"), new HashSet<String>());
                 startActivity(MainActivity.class);
-                LoginActivity.this.finish();
+                finish();
             }
         });
     }
@@ -213,12 +213,12 @@ public class LoginActivity extends BaseMVPActivity<VerificationPresenter> implem
                 // WeChat id, name and avatar.
                 if (jsonObject.getInteger("errorCode").intValue() == YsdResponse.SUCCESS) {
                     BaseApp.token = jsonObject.getJSONObject("data").getString("token");
-                    SPUtils.SPutString(LoginActivity.this.context, "token", BaseApp.token);
-                    JPushTool.getInstance(LoginActivity.this.context).setAlias(jsonObject.getJSONObject("data").getString("jpush_code"), new HashSet<String>());
+                    SPUtils.SPutString(context, "token", BaseApp.token);
+                    JPushTool.getInstance(context).setAlias(jsonObject.getJSONObject("data").getString("jpush_code"), new HashSet<String>());
                     startActivity(MainActivity.class);
-                    LoginActivity.this.finish();
+                    finish();
                 } else {
-                    Intent i = new Intent(LoginActivity.this.context, BindPhoneActivity.class);
+                    Intent i = new Intent(context, BindPhoneActivity.class);
                     i.putExtra("weixin_login_code", open_id);
                     i.putExtra("name", name);
                     i.putExtra("iconurl", iconurl);

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and its callbacks start location gathering and repeated distance queries.
  */
 public class MainActivity extends BaseMVPActivity implements ServiceResult, TerminalInfo {
-    private static final String TAG = "MainActivity``";
+    private static final String TAG = "MainActivity";
     List<Fragment> fragmentList = new ArrayList<>();
     private int[] normalIcon = {R.mipmap.home, R.mipmap.info, R.mipmap.mine};
     private int[] selectIcon = {R.mipmap.home_check, R.mipmap.info_check, R.mipmap.mine_check};

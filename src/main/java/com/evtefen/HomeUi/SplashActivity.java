@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
         // Falls back to a direct lookup if the field was not bound; the label stays empty until a
         // banner with an image arrives.
         if (finish == null) {
-            finish = (TextView) (findViewById(R.id.finish));
+            finish = findViewById(R.id.finish);
         }
         finish.setText("");
     }

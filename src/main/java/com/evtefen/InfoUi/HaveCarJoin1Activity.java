@@ -97,7 +97,7 @@ public class HaveCarJoin1Activity extends BaseMVPActivity<GetAllCityPresenter> i
                     return;
                 }
                 CityNamePopWindow popWindow = new CityNamePopWindow(this,areaList);
-                popWindow.setCityResult(HaveCarJoin1Activity.this);
+                popWindow.setCityResult(this);
                 new XPopup.Builder(this)
                         .asCustom(popWindow)
                         .show();

@@ -1,6 +1,5 @@
 package com.evtefen.InfoUi;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.text.InputFilter;
@@ -233,7 +232,7 @@ public class HaveCarJoin2Activity extends BaseMVPActivity {
                 }else {
                     drivingIcenseImageURL = media.getPath();
                 }
-                Glide.with((Context) context).load(new File(drivingIcenseImageURL)).into(drivingIcenseImage);
+                Glide.with(context).load(new File(drivingIcenseImageURL)).into(drivingIcenseImage);
             } else if (requestCode == carimageREQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = selectList.get(0);
@@ -242,7 +241,7 @@ public class HaveCarJoin2Activity extends BaseMVPActivity {
                 }else {
                     carimageURL = media.getPath();
                 }
-                Glide.with((Context) context).load(new File(carimageURL)).into(carimage);
+                Glide.with(context).load(new File(carimageURL)).into(carimage);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.evtefen.MineUi;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -125,11 +124,11 @@ public class ChangeCarActivity extends BaseMVPActivity {
                 }
                 HttpParams httpParams = new HttpParams();
                 httpParams.put("model_id", carTypebean.getId());
-                httpParams.put("code", this.carNum.getText().toString());
+                httpParams.put("code", carNum.getText().toString());
                 httpParams.put("length_id", carLengthBean.getId());
-                httpParams.put("bearing", this.zaizhongTV.getText().toString());
+                httpParams.put("bearing", zaizhongTV.getText().toString());
                 // The new-energy flag is sent as the string "1" or "0", not as a boolean.
-                httpParams.put("is_new_energy", this.isNewEnergy.isChecked() ? "1" : "0");
+                httpParams.put("is_new_energy", isNewEnergy.isChecked() ? "1" : "0");
 
                 // The photos are sent as files through postRequestPhoto. Each path is the cropped
                 // path when the picker cropped the image, else the original path.
@@ -219,7 +218,7 @@ public class ChangeCarActivity extends BaseMVPActivity {
                 } else {
                     drivingIcenseImageURL = media.getPath();
                 }
-                Glide.with((Context) context).load(new File(drivingIcenseImageURL)).into(drivingIcenseImage);
+                Glide.with(context).load(new File(drivingIcenseImageURL)).into(drivingIcenseImage);
             } else if (requestCode == carimageREQUEST) {
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                 if (media.isCut()) {
@@ -227,7 +226,7 @@ public class ChangeCarActivity extends BaseMVPActivity {
                 } else {
                     carimageURL = media.getPath();
                 }
-                Glide.with((Context) context).load(new File(carimageURL)).into(carimage);
+                Glide.with(context).load(new File(carimageURL)).into(carimage);
             }
         }
     }

@@ -69,7 +69,7 @@ public class EditUserInfoActivity extends BaseMVPActivity {
                 Intent intent = new Intent();
                 // The returned name is read from the view when the response arrives, not from the
                 // value that was sent.
-                intent.putExtra("name",EditUserInfoActivity.this.content.getText().toString());
+                intent.putExtra("name",content.getText().toString());
                 setResult(RESULT_OK,intent);
                 finish();
 

@@ -257,7 +257,7 @@ public class MineFragment extends BaseFragment {
             public void onSuccess(Response<YsdResponse<JSONObject>> response) {
                 super.onSuccess(response);
 
-                UMImage thumb = new UMImage(MineFragment.this.context, response.body().data.getString("app_share_logo"));
+                UMImage thumb = new UMImage(context, response.body().data.getString("app_share_logo"));
                 //分享内容
                 UMWeb web = new UMWeb(response.body().data.getString("app_share_url"));
                 web.setTitle(response.body().data.getString("app_share_title"));
@@ -266,17 +266,17 @@ public class MineFragment extends BaseFragment {
 
                 // Each choice on the board starts a new share to that same platform with the web
                 // media. A platform outside the four listed does nothing.
-                new ShareAction(MineFragment.this.context).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE).setShareboardclickCallback(new ShareBoardlistener() {
+                new ShareAction(context).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE).setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA media) {
                         if (media == SHARE_MEDIA.QQ) {
-                            new ShareAction(MineFragment.this.context).setPlatform(SHARE_MEDIA.QQ).withMedia(web).setCallback(umShareListener).share();
+                            new ShareAction(context).setPlatform(SHARE_MEDIA.QQ).withMedia(web).setCallback(umShareListener).share();
                         } else if (media == SHARE_MEDIA.WEIXIN) {
-                            new ShareAction(MineFragment.this.context).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(umShareListener).share();
+                            new ShareAction(context).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(umShareListener).share();
                         } else if (media == SHARE_MEDIA.QZONE) {
-                            new ShareAction(MineFragment.this.context).setPlatform(SHARE_MEDIA.QZONE).withMedia(web).setCallback(umShareListener).share();
+                            new ShareAction(context).setPlatform(SHARE_MEDIA.QZONE).withMedia(web).setCallback(umShareListener).share();
                         } else if (media == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                            new ShareAction(MineFragment.this.context).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).setCallback(umShareListener).share();
+                            new ShareAction(context).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).setCallback(umShareListener).share();
                         }
                     }
                 }).open();

@@ -186,7 +186,7 @@ public class SettingActivity extends BaseMVPActivity {
                         }
 
                         @Override
-                        public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i, Map<String, String> map) {
+                        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                             // The WeChat uid is sent as weixin_login_code, and name and iconurl
                             // are sent as nickname and portrait.
                             String weixinLoginCode = map.get("uid");
@@ -198,12 +198,12 @@ public class SettingActivity extends BaseMVPActivity {
                         }
 
                         @Override
-                        public void onError(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i, Throwable throwable) {
+                        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                             showError("授权失败");
                         }
 
                         @Override
-                        public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i) {
+                        public void onCancel(SHARE_MEDIA share_media, int i) {
 
                         }
                     });
@@ -261,24 +261,24 @@ public class SettingActivity extends BaseMVPActivity {
             public void onSuccess(Response<YsdResponse<Void>> response) {
                 super.onSuccess(response);
                 showSuccess("解绑成功");
-                UMShareAPI.get(context).deleteOauth(SettingActivity.this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+                UMShareAPI.get(context).deleteOauth(SettingActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                     @Override
-                    public void onStart(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
+                    public void onStart(SHARE_MEDIA share_media) {
 
                     }
 
                     @Override
-                    public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i, Map<String, String> map) {
+                    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
 
                     }
 
                     @Override
-                    public void onError(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i, Throwable throwable) {
+                    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
 
                     }
 
                     @Override
-                    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i) {
+                    public void onCancel(SHARE_MEDIA share_media, int i) {
 
                     }
                 });

@@ -1,6 +1,5 @@
 package com.evtefen.MineUi;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -203,7 +202,7 @@ public class UserInfoActivity extends BaseMVPActivity{
                 super.onSuccess(response);
                 showSuccess(response.body().message);
                 // Shows the local file, uncropped, instead of loading a server URL.
-                Glide.with((Context) context).load(new File(PhotoUrl)).into(head);
+                Glide.with(context).load(new File(PhotoUrl)).into(head);
 
             }
         });

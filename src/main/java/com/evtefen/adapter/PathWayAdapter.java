@@ -33,7 +33,7 @@ public class PathWayAdapter extends BaseQuickAdapter<OrderDetail.PointsBean, Bas
         } else {
             // The line shows on every row except the last. For example, setDatasize(3) gives size
             // 2, so rows 0 and 1 show the line and row 2 hides it.
-            helper.setGone(R.id.line, helper.getLayoutPosition() != size ? true : false);
+            helper.setGone(R.id.line, helper.getLayoutPosition() != size);
         }
         helper.setText(R.id.address, item.getAddress())
                 .setText(R.id.detail, item.getNavigation_address());

@@ -133,8 +133,8 @@ class HomePagePresenter : BasePresenter<HomePageContract.View>() {
      */
     fun getOrderList() {
         var map = HashMap<String, String>()
-        map.put("page", 1.toString())
-        map.put("type", 1.toString())
+        map.put("page", "1")
+        map.put("type", "1")
 
         HttpRequest.getRequets(Api.getByPage, map, object : JsonCallback<YsdResponse<Orderbean>>() {
             override fun onSuccess(response: Response<YsdResponse<Orderbean>>) {

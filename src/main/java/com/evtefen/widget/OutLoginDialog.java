@@ -29,8 +29,7 @@ public class OutLoginDialog extends Dialog {
      */
     public OutLoginDialog(Context context) {
         super(context, R.style.alert_dialog);
-        Context mContext = context;
-        View view = LayoutInflater.from(mContext).inflate(R.layout.outlogin, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.outlogin, null);
         setContentView(view);
         tvTitle = (TextView) view.findViewById(R.id.dialog_tv_title);
         tvContent = (TextView) view.findViewById(R.id.dialog_tv_content);
@@ -58,7 +57,7 @@ public class OutLoginDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width is 70% of the screen width, truncated to int. For example, a 1080 px screen gives
         // 756 px.
-        double width = mContext.getResources().getDisplayMetrics().widthPixels * .7;
+        double width = context.getResources().getDisplayMetrics().widthPixels * .7;
         lp.width=(int)(width);
         dialogWindow.setAttributes(lp);
     }

@@ -28,8 +28,7 @@ public class UnBindDialog extends Dialog {
      */
     public UnBindDialog(Context context, String title, String confirm) {
         super(context, R.style.alert_dialog);
-        Context mContext = context;
-        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_alert_choice, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_alert_choice, null);
         setContentView(view);
         tvTitle = (TextView) view.findViewById(R.id.dialog_tv_title);
         tvContent = (TextView) view.findViewById(R.id.dialog_tv_content);
@@ -58,7 +57,7 @@ public class UnBindDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width is 80% of the screen width, truncated to int. For example, a 1080 px screen gives
         // 864 px.
-        double width = mContext.getResources().getDisplayMetrics().widthPixels * .8;
+        double width = context.getResources().getDisplayMetrics().widthPixels * .8;
         lp.width=(int)(width);
         dialogWindow.setAttributes(lp);
     }

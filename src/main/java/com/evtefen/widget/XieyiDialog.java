@@ -27,8 +27,7 @@ public class XieyiDialog extends Dialog {
      */
     public XieyiDialog(Context context) {
         super(context, R.style.alert_dialog);
-        Context mContext = context;
-        View view = LayoutInflater.from(mContext).inflate(R.layout.pop_xieyi, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_xieyi, null);
         setContentView(view);
         tv_read1=(TextView)view.findViewById(R.id.tv_read1);
         tv_read2=(TextView)view.findViewById(R.id.tv_read2);
@@ -72,7 +71,7 @@ public class XieyiDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width is 90% of the screen width, truncated to int. For example, a 1080 px screen gives
         // 972 px.
-        double width = mContext.getResources().getDisplayMetrics().widthPixels * .9;
+        double width = context.getResources().getDisplayMetrics().widthPixels * .9;
         lp.width=(int)(width);
         dialogWindow.setAttributes(lp);
         // Only outside touches are blocked. The back key can still cancel, because cancelable is

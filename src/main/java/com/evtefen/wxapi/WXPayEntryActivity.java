@@ -41,13 +41,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // and any other code (ERR_AUTH_DENIED, ERR_COMM...), then closes this activity.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                startActivity(new Intent(WXPayEntryActivity.this, PaySuccessActivity.class));
+                startActivity(new Intent(this, PaySuccessActivity.class));
                 // Finishing here keeps back navigation from the success screen from returning to
                 // this empty activity.
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                Toast.makeText(WXPayEntryActivity.this, "用户取消授支付", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "用户取消授支付", Toast.LENGTH_SHORT).show();
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:

@@ -4,9 +4,6 @@ import android.util.Log;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.DeleteRequest;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import driver.com.baselibrary.baselibrary.BaseApp;
 
@@ -31,8 +28,7 @@ public class HttpRequest<T> {
         Log.e("ok", "   url = " + url);
         // BaseApp.token is read on every call, so a token set after login applies only to requests
         // made after that point.
-        GetRequest getRequest = (GetRequest) OkGo.get(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams);
-        getRequest.execute(jsonCallback);
+        OkGo.<T>get(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams).execute(jsonCallback);
     }
 
     /**
@@ -45,8 +41,7 @@ public class HttpRequest<T> {
      */
     public static <T> void postRequest(String url, Map<String, String> jsonParams, JsonCallback<T> jsonCallback) {
         Log.e("ok", "   url = " + url);
-        PostRequest postRequest = (PostRequest) OkGo.post(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams);
-        postRequest.execute(jsonCallback);
+        OkGo.<T>post(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams).execute(jsonCallback);
     }
 
 
@@ -61,8 +56,7 @@ public class HttpRequest<T> {
     public static <T> void postRequestPhoto(String url,HttpParams params,  JsonCallback<T> jsonCallback) {
         // Takes HttpParams instead of a map so file parts can be sent with the strings; this
         // variant does not log.
-        PostRequest postRequest = (PostRequest) OkGo.post(url).headers("Authorization", "Bearer " + BaseApp.token).params(params);
-        postRequest.execute(jsonCallback);
+        OkGo.<T>post(url).headers("Authorization", "Bearer " + BaseApp.token).params(params).execute(jsonCallback);
     }
 
     /**
@@ -75,7 +69,6 @@ public class HttpRequest<T> {
      */
     public static <T> void deleteRequesto(String url, Map<String, String> jsonParams, JsonCallback<T> jsonCallback) {
         Log.e("ok", "   url = " + url);
-        DeleteRequest deleteRequest = (DeleteRequest) OkGo.delete(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams);
-        deleteRequest.execute(jsonCallback);
+        OkGo.<T>delete(url).headers("Authorization", "Bearer " + BaseApp.token).params(jsonParams).execute(jsonCallback);
     }
 }

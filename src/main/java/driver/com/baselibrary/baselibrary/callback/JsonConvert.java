@@ -55,19 +55,15 @@ public class JsonConvert<T> implements Converter<T> {
         ResponseBody body = response.body();
         if (body == null) return null;
         T data = null;
-        JSONObject jsonObject = null;
-        JSONArray jsonArray = null;
         // A body can be read only once, so this string feeds every branch below.
         String json = response.body().string();
 
         if (rawType == String.class)
             data = (T) json;
         else if (rawType == JSONObject.class) {
-            jsonObject = new JSONObject(json);
-            data = (T)jsonObject;
+            data = (T) new JSONObject(json);
         } else if (rawType == JSONArray.class) {
-            jsonArray = new JSONArray(json);
-            data = (T)jsonArray;
+            data = (T) new JSONArray(json);
         } else data = (T) JSON.parseObject(json, rawType);
         response.close();
         return data;
@@ -122,7 +118,7 @@ public class JsonConvert<T> implements Converter<T> {
                 if (code == YsdResponse.SUCCESS) {
                     return (T) ysdResponse;
                 } else {
-                    parseCode((YsdResponse) ysdResponse);
+                    parseCode(ysdResponse);
                     return null;
                 }
             }

@@ -51,9 +51,9 @@ public class DataBoardActivity extends BaseMVPActivity {
         // to push the content clear.
         StatusBarUtil.setTranslucentForImageViewInFragment(this, null);
         // The cast requires topView's parent to supply MarginLayoutParams.
-        ViewGroup.MarginLayoutParams tvTitleLp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        tvTitleLp.height = BarUtil.getStatusBarHeight(this);
-        view.setLayoutParams(tvTitleLp);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        layoutParams.height = BarUtil.getStatusBarHeight(this);
+        view.setLayoutParams(layoutParams);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class EditCostActivity extends BaseMVPActivity {
      */
     double amout = 0, sum = 0;
     /**
-     * Running total of the four fee fields, kept current by editclick.
+     * Running total of the four fee fields, kept current by feeWatcher.
      */
     double editSum = 0;
     String oid;
@@ -125,10 +125,10 @@ public class EditCostActivity extends BaseMVPActivity {
 
         // One watcher serves all four fields. It keeps editSum and the two total labels in step
         // with every edit.
-        parkingFee.addTextChangedListener(editclick);
-        passageBridgeFee.addTextChangedListener(editclick);
-        otherFee.addTextChangedListener(editclick);
-        handlingFee.addTextChangedListener(editclick);
+        parkingFee.addTextChangedListener(feeWatcher);
+        passageBridgeFee.addTextChangedListener(feeWatcher);
+        otherFee.addTextChangedListener(feeWatcher);
+        handlingFee.addTextChangedListener(feeWatcher);
         // The same filter instance is set on all four fee fields.
         CashierInputFilter filter = new CashierInputFilter();
         InputFilter[] filters = {filter};
@@ -141,7 +141,7 @@ public class EditCostActivity extends BaseMVPActivity {
 
     @Override
     protected void initData() {
-        double a1, a2, a3, a4;
+        double parking, handling, passageBridge, other;
         // Server images go in first so that the "toImg" tile appended below ends up last in each
         // list.
         if (bean.getParking_fee_images().size() > 0) {
@@ -156,31 +156,31 @@ public class EditCostActivity extends BaseMVPActivity {
         if (bean.getOther_fee_images().size() > 0) {
             otherFeeList.addAll(bean.getOther_fee_images());
         }
-        a1 = Double.parseDouble(bean.getParking_fee());
-        a2 = Double.parseDouble(bean.getHandling_fee());
-        a3 = Double.parseDouble(bean.getPassage_bridge_fee());
-        a4 = Double.parseDouble(bean.getOther_fee());
-        if (a1 > 0) {
+        parking = Double.parseDouble(bean.getParking_fee());
+        handling = Double.parseDouble(bean.getHandling_fee());
+        passageBridge = Double.parseDouble(bean.getPassage_bridge_fee());
+        other = Double.parseDouble(bean.getOther_fee());
+        if (parking > 0) {
             parkingFee.setText(bean.getParking_fee());
         }
-        if (a2 > 0) {
+        if (handling > 0) {
             handlingFee.setText(bean.getHandling_fee());
         }
-        if (a3 > 0) {
+        if (passageBridge > 0) {
             passageBridgeFee.setText(bean.getPassage_bridge_fee());
         }
-        if (a4 > 0) {
+        if (other > 0) {
             otherFee.setText(bean.getOther_fee());
         }
-        // Each setText above goes through editclick, which writes totalAmount. When all four fees
+        // Each setText above goes through feeWatcher, which writes totalAmount. When all four fees
         // are zero, none of them runs, so the total is filled in here.
-        if (a1 == 0 && a2 == 0 && a3 == 0 && a4 == 0) {
+        if (parking == 0 && handling == 0 && passageBridge == 0 && other == 0) {
             totalAmount.setText(bean.getAmount());
         }
 
         // Recomputed from the bean so it matches what the watcher added up from the setText calls.
         // For example, parking 10 and bridge 5.5 give 15.5, shown as "15.50元".
-        editSum = a1 + a2 + a3 + a4;
+        editSum = parking + handling + passageBridge + other;
         editMoney.setText(String.format("%.2f", editSum) + "元");
 
         // A list that already holds 9 images gets no add tile, which stops further picking.
@@ -498,7 +498,7 @@ public class EditCostActivity extends BaseMVPActivity {
      * Relies on beforeTextChanged and afterTextChanged of one edit running back to back, so a
      * single bs serves all four fields.
      */
-    private TextWatcher editclick = new TextWatcher() {
+    private TextWatcher feeWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             try {

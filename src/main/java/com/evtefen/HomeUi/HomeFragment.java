@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
     @BindView(R.id.emptyLL)
     LinearLayout emptyLL;
     @BindView(R.id.TopBanner)
-    BGABanner join;
+    BGABanner topBanner;
     @BindView(R.id.waitImg)
     ImageView waitImg;
     @BindView(R.id.driverEvaluate)
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
         isShowCertification = showCertification;
     }
 
-    private void staAn() {
+    private void startWaitAnimation() {
         waitImg.startAnimation(rotateAnimation);
     }
 
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
         // Appends rather than replaces. onResume only calls getbanner while this list is empty, so
         // banners are not added twice.
         topBannerDatas.addAll(topBannerlist);
-        join.setAdapter(new BGABanner.Adapter<ImageView, BannerBean>() {
+        topBanner.setAdapter(new BGABanner.Adapter<ImageView, BannerBean>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, BannerBean model, int position) {
                 Glide.with(context).load(model.getIcon()).into(itemView);
@@ -197,8 +197,8 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
         for (int i = 0; i < topBannerDatas.size(); i++) {
             tips.add("");
         }
-        join.setData(topBannerDatas, tips);
-        join.setDelegate(new BGABanner.Delegate<ImageView, BannerBean>() {
+        topBanner.setData(topBannerDatas, tips);
+        topBanner.setDelegate(new BGABanner.Delegate<ImageView, BannerBean>() {
             @Override
             public void onBannerItemClick(BGABanner banner, ImageView itemView, BannerBean model, int position) {
                 // Items with event_type 2 do nothing on click. All others open param as a URL in
@@ -215,9 +215,9 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
         // Autoplay is decided by the size of the incoming list: one item stays still, any other
         // count scrolls.
         if (topBannerlist.size() == 1) {
-            join.setAutoPlayAble(false);
+            topBanner.setAutoPlayAble(false);
         } else {
-            join.setAutoPlayAble(true);
+            topBanner.setAutoPlayAble(true);
         }
     }
 
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
         if (type == START_JOB) {
             isStartGetOrder = true;
             startOrder.setText("停止接单");
-            staAn();
+            startWaitAnimation();
             waitImg.setVisibility(View.VISIBLE);
             orderStatusTv.setText("  听单中，正在为您推送收听附近订单");
             MPUtil.showSound(context, "startjob.mp3");
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
             isStartGetOrder = true;
             isFristOpen = false;
             startOrder.setText("停止接单");
-            staAn();
+            startWaitAnimation();
             MPUtil.showSound(context, "startjob.mp3");
             waitImg.setVisibility(View.VISIBLE);
             orderStatusTv.setText("  听单中，正在为您推送收听附近订单");
@@ -540,9 +540,9 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
     private LocationUtil locationUtil;
 
     /**
-     * timeordit is passed straight to startLocate. initListener uses 5000.
+     * intervalMs is passed straight to startLocate. initListener uses 5000.
      */
-    private void setLocationCallBack(int timeordit) {
+    private void setLocationCallBack(int intervalMs) {
 
         /**
          * 定位通用类
@@ -567,7 +567,7 @@ public class HomeFragment extends BaseFragment<HomePagePresenter> implements Hom
                 MyLocation_LgT = lgt;
             }
         });
-        locationUtil.startLocate(context, timeordit);
+        locationUtil.startLocate(context, intervalMs);
     }
 
     /**

@@ -74,7 +74,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.orderStatusTv = Utils.findRequiredViewAsType(source, R.id.orderStatusTv, "field 'orderStatusTv'", TextView.class);
     target.bottomBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'bottomBanner'", BannerView.class);
     target.emptyLL = Utils.findRequiredViewAsType(source, R.id.emptyLL, "field 'emptyLL'", LinearLayout.class);
-    target.join = Utils.findRequiredViewAsType(source, R.id.TopBanner, "field 'join'", BGABanner.class);
+    target.topBanner = Utils.findRequiredViewAsType(source, R.id.TopBanner, "field 'topBanner'", BGABanner.class);
     target.waitImg = Utils.findRequiredViewAsType(source, R.id.waitImg, "field 'waitImg'", ImageView.class);
     target.driverEvaluate = Utils.findRequiredViewAsType(source, R.id.driverEvaluate, "field 'driverEvaluate'", LinearLayout.class);
     target.driverEvaluate1 = Utils.findRequiredViewAsType(source, R.id.driverEvaluate1, "field 'driverEvaluate1'", LinearLayout.class);
@@ -110,7 +110,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.orderStatusTv = null;
     target.bottomBanner = null;
     target.emptyLL = null;
-    target.join = null;
+    target.topBanner = null;
     target.waitImg = null;
     target.driverEvaluate = null;
     target.driverEvaluate1 = null;

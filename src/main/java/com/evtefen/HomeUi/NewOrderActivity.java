@@ -54,7 +54,7 @@ public class NewOrderActivity extends BaseActivity1 {
         TextView startAds = findViewById(R.id.startadsDetail);
         TextView endAds = findViewById(R.id.endadsDetail);
         TextView money = findViewById(R.id.money);
-        TextView et = findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         TextView time = findViewById(R.id.time);
         TextView ok = findViewById(R.id.ok);
         bean = (NewOrderBean) getIntent().getSerializableExtra("data");
@@ -65,7 +65,7 @@ public class NewOrderActivity extends BaseActivity1 {
         start.setText(bean.getStart_address());
         end.setText(bean.getEnd_address());
         time.setText(bean.getShow_time());
-        et.setText(bean.getType_name());
+        title.setText(bean.getType_name());
         money.setText("￥" + bean.getEstimated_price());
         // Blank remarks show a fixed placeholder. Otherwise the remark follows a red label, which
         // is why the text goes through Html.fromHtml.

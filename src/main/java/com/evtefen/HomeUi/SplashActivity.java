@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity {
                             url = data.getString("param");
                             description = data.getString("description");
                             // Countdown start; with "second" = 3 the label reads 跳过3秒, then 2,
-                            // then 1, and rn opens MainActivity on the third tick.
+                            // then 1, and countdown opens MainActivity on the third tick.
                             time = data.getInteger("second");
                             if (finish != null) {
                                 finish.setText("跳过" + time + "秒");
@@ -142,7 +142,7 @@ public class SplashActivity extends BaseActivity {
                             if (im != null) {
                                 GlideUtil.LoadImg(context, icon, im);
                             }
-                            handler.postDelayed(rn, 1000);
+                            handler.postDelayed(countdown, 1000);
                         }
                     }
 
@@ -161,7 +161,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 isCloes = true;
-                handler.removeCallbacks(rn);
+                handler.removeCallbacks(countdown);
                 handler.removeCallbacks(toMain);
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 finish();
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity {
                 if (icon == null) {
                     return;
                 }
-                handler.removeCallbacks(rn);
+                handler.removeCallbacks(countdown);
                 // Tells onResume to open MainActivity once the user comes back from the web page.
                 isStartMain = true;
                 Intent intent = new Intent(context, WebActivity.class);
@@ -189,7 +189,7 @@ public class SplashActivity extends BaseActivity {
     Handler handler = new Handler();
 
     int time;
-    Runnable rn = new Runnable() {
+    Runnable countdown = new Runnable() {
         @Override
         public void run() {
             // Runs once per second and stops rescheduling once time reaches zero, so a "second" of
@@ -206,7 +206,7 @@ public class SplashActivity extends BaseActivity {
                 if (finish != null) {
                     finish.setText("跳过" + time + "秒");
                 }
-                handler.postDelayed(rn, 1000);
+                handler.postDelayed(countdown, 1000);
             }
 
         }

@@ -62,7 +62,7 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
     TextView cancel;
     @BindView(R.id.backImg)
     ImageView backImg;
-    InfoListAdapter testAdapter;
+    InfoListAdapter infoListAdapter;
     List<InfoListBean.ListBean> list = new ArrayList<>();
     /**
      * type mirrors the intent extra. page is the 1-based page last requested. pos holds the tapped
@@ -85,9 +85,9 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
         mPresenter = new InfoListPresenter();
         mPresenter.attachView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        testAdapter = new InfoListAdapter(this, R.layout.info_item, list);
-        testAdapter.setEmptyView(getEmptyView());
-        recyclerView.setAdapter(testAdapter);
+        infoListAdapter = new InfoListAdapter(this, R.layout.info_item, list);
+        infoListAdapter.setEmptyView(getEmptyView());
+        recyclerView.setAdapter(infoListAdapter);
 
         smartRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         smartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -99,7 +99,7 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
                 // A refresh goes back to page 1, and getInfoList clears the list only when page is
                 // 1.
                 page = 1;
-                mPresenter.getUserinfo(page, type);
+                mPresenter.getInfoList(page, type);
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -108,7 +108,7 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
                 // The page moves on before the request, so getInfoList treats any page above 1 as
                 // an append and ends the load-more animation.
                 page = page + 1;
-                mPresenter.getUserinfo(page, type);
+                mPresenter.getInfoList(page, type);
             }
         });
 
@@ -122,7 +122,7 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
     @Override
     protected void initListener() {
 
-        testAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        infoListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (view.getId() == R.id.detail) {
@@ -147,14 +147,14 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
                 } else {
                     // Outside delete mode, a tap on the row body does nothing. Inside it, the tap
                     // toggles that row's check mark.
-                    if (testAdapter.isIsdelete()) {
+                    if (infoListAdapter.isIsdelete()) {
                         if (list.get(position).isCheck()) {
                             list.get(position).setCheck(false);
 
                         } else {
                             list.get(position).setCheck(true);
                         }
-                        testAdapter.notifyItemChanged(position);
+                        infoListAdapter.notifyItemChanged(position);
                     }
                 }
             }
@@ -178,8 +178,8 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setCheck(false);
                     }
-                    testAdapter.setIsdelete(true);
-                    testAdapter.notifyDataSetChanged();
+                    infoListAdapter.setIsdelete(true);
+                    infoListAdapter.notifyDataSetChanged();
 
                 } else {
 
@@ -221,8 +221,8 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
                 backImg.setVisibility(View.VISIBLE);
                 cancel.setVisibility(View.GONE);
                 rightTv.setText("选择");
-                testAdapter.setIsdelete(false);
-                testAdapter.notifyDataSetChanged();
+                infoListAdapter.setIsdelete(false);
+                infoListAdapter.notifyDataSetChanged();
                 break;
             case R.id.backImg:
                 finish();
@@ -238,7 +238,7 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
         if (page == 1) list.clear();
         if (bean.getList() != null)
             list.addAll(bean.getList());
-        testAdapter.notifyDataSetChanged();
+        infoListAdapter.notifyDataSetChanged();
         if (page == 1) smartRefreshLayout.finishRefresh();
         else smartRefreshLayout.finishLoadMore();
     }
@@ -256,9 +256,9 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
         showSuccess("删除成功");
         // Leaves delete mode after a successful delete, then reloads from page 1 through
         // autoRefresh.
-        if (testAdapter.isIsdelete()) {
-            testAdapter.setIsdelete(false);
-            testAdapter.notifyDataSetChanged();
+        if (infoListAdapter.isIsdelete()) {
+            infoListAdapter.setIsdelete(false);
+            infoListAdapter.notifyDataSetChanged();
         }
         smartRefreshLayout.autoRefresh();
     }
@@ -267,7 +267,7 @@ public class InfoListActivity  extends BaseMVPActivity<InfoListPresenter> implem
     public void setread() {
         // Status 2 is set locally, so the row redraws as read without a reload.
         list.get(pos).setStatus(2);
-        testAdapter.notifyItemChanged(pos);
+        infoListAdapter.notifyItemChanged(pos);
         // Order notifications look up the order by relation_id. Other notifications open the
         // message page in WebActivity by message id.
         if (type == 2) {

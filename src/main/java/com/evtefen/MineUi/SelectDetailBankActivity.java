@@ -155,12 +155,12 @@ public class SelectDetailBankActivity extends BaseMVPActivity implements PoiSear
                     data.clear();
                     this.poiResult = poiResult;
                     List<PoiItem> poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始
-                    for (PoiItem poileConstant:poiItems) {
-                        LatLonPoint latLonPoint = poileConstant.getLatLonPoint();
+                    for (PoiItem poiItem:poiItems) {
+                        LatLonPoint latLonPoint = poiItem.getLatLonPoint();
                         double longitude = latLonPoint.getLongitude();
                         double latitude = latLonPoint.getLatitude();
-                        String title = poileConstant.getTitle();
-                        String address = poileConstant.getAdName();
+                        String title = poiItem.getTitle();
+                        String address = poiItem.getAdName();
                         // Keeps only titles containing 银行 or 支行. For example, 20 POIs with 3 such
                         // titles give 3 rows, and if none match the list ends up empty.
                         if (title.contains("银行")||title.contains("支行")){

@@ -220,8 +220,8 @@ public class WithdrawRecordActivity extends BaseMVPActivity implements SelectTim
     }
 
     @Override
-    public void seltime(String Str) {
-        time.setText(Str);
+    public void seltime(String item) {
+        time.setText(item);
         page = 1;
         getData();
     }

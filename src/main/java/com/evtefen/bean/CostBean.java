@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Field names match the keys in the sample above. Unset numeric fields read as 0 and unset strings
+ * Field names match the keys in the sample below. Unset numeric fields read as 0 and unset strings
  * and lists as null. With no serialVersionUID declared, changing the fields changes the default
  * one. A serialized copy made before such a change then fails to read back.
  */

@@ -30,7 +30,7 @@ class HomePagePresenter : BasePresenter<HomePageContract.View>() {
      * Kept for the presenter's lifetime and filled with the same three keys on every
      * updateLocation call.
      */
-    var map1 = HttpParams()
+    var locationParams = HttpParams()
     fun getUserinfo() {
         HttpRequest.getRequets(Api.userinfo, null, object : JsonCallback<YsdResponse<UserInfobean>>() {
             override fun onSuccess(response: Response<YsdResponse<UserInfobean>>) {
@@ -169,12 +169,12 @@ class HomePagePresenter : BasePresenter<HomePageContract.View>() {
 
     fun updateLocation(latitude: Double, longitude: Double, addres:String) {
 
-        map1.put("latitude", latitude)
-        map1.put("longitude", longitude)
-        map1.put("address", addres)
+        locationParams.put("latitude", latitude)
+        locationParams.put("longitude", longitude)
+        locationParams.put("address", addres)
 
         // The reply is not inspected; the location is sent and not followed up.
-        HttpRequest.postRequestPhoto(Api.updateLocation, map1, object : JsonCallback<String>() {
+        HttpRequest.postRequestPhoto(Api.updateLocation, locationParams, object : JsonCallback<String>() {
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
 

@@ -17,7 +17,7 @@ import java.util.HashMap
  * JsonCallback.
  */
 class InfoListPresenter : BasePresenter<InfoListContract.View>() {
-    fun getUserinfo(page: Int, type: Int) {
+    fun getInfoList(page: Int, type: Int) {
         val map = HashMap<String, String>()
         map["page"] = page.toString()
         map["type"] = type.toString()

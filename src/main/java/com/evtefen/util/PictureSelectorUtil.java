@@ -26,7 +26,7 @@ public class PictureSelectorUtil {
     /**
      * Camera, photo cropped (ID card and licence photos).
      */
-    public static void startCamera1(Activity activity, int requestCode) {
+    public static void startCameraCrop(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .enableCrop(true)

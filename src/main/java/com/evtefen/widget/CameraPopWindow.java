@@ -44,7 +44,7 @@ public class CameraPopWindow extends CenterPopupView {
                 // Each action dismisses the popup first and then opens camera or album. Both use
                 // the same request code, so a result handler cannot tell the two apart by code alone.
                 dismiss();
-                PictureSelectorUtil.startCamera1(context,requestCode);
+                PictureSelectorUtil.startCameraCrop(context,requestCode);
             }
         });
 

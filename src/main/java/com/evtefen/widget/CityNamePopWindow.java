@@ -32,7 +32,7 @@ public class CityNamePopWindow extends BottomPopupView {
     AddressAdapter1 addressAdapter1;
     CityResult cityResult;
     TextView cityname1TV, cityname2TV, cityname3TV;
-    long leve1Code1, leve1Code2, leve1Code3;
+    long cityCode1, cityCode2, cityCode3;
     String cityName1, cityName2, cityName3;
     int level1Pos = -1, level2Pos = -1, level3Pos = -1;
 
@@ -73,7 +73,7 @@ public class CityNamePopWindow extends BottomPopupView {
                     level = 2;
                     level1Pos = position;
                     // level1Pos is stored before getLeve2Data, which reads it.
-                    leve1Code1 = list.get(position).getCode();
+                    cityCode1 = list.get(position).getCode();
                     cityName1 = list.get(position).getName();
                     cityname1TV.setText(cityName1);
                     cityname1TV.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class CityNamePopWindow extends BottomPopupView {
                     level = 3;
 
                     level2Pos = position;
-                    leve1Code2 = list.get(level1Pos).getSub().get(position).getCode();
+                    cityCode2 = list.get(level1Pos).getSub().get(position).getCode();
 
                     cityName2 = list.get(level1Pos).getSub().get(position).getName();
 
@@ -96,14 +96,14 @@ public class CityNamePopWindow extends BottomPopupView {
                     // out. setCityResult must have been called first.
                     level3Pos = position;
 
-                    leve1Code3 = list.get(level1Pos).getSub().get(level2Pos).getSub().get(position).getCode();
+                    cityCode3 = list.get(level1Pos).getSub().get(level2Pos).getSub().get(position).getCode();
                     cityName3 = list.get(level1Pos).getSub().get(level2Pos).getSub().get(position).getName();
 
                     cityname3TV.setText(cityName3);
 
                     cityname3TV.setVisibility(View.VISIBLE);
                     dismiss();
-                    cityResult.cityResult(leve1Code1, cityName1, leve1Code2, cityName2, leve1Code3, cityName3);
+                    cityResult.cityResult(cityCode1, cityName1, cityCode2, cityName2, cityCode3, cityName3);
                 }
             }
         });
@@ -197,7 +197,7 @@ public class CityNamePopWindow extends BottomPopupView {
     }
 
     public interface CityResult {
-        public void cityResult(long leve1Code1, String cityName1, long leve1Code2, String cityName2, long leve1Code3, String cityName3);
+        public void cityResult(long cityCode1, String cityName1, long cityCode2, String cityName2, long cityCode3, String cityName3);
     }
 
 }

@@ -28,15 +28,14 @@ public class MorePopWindow extends AttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        LinearLayout detail = findViewById(R.id.nopay);
+        LinearLayout nopay = findViewById(R.id.nopay);
 
         LinearLayout editcost = findViewById(R.id.editcost);
-        // type 1 shows editcost. Any other value, including 0, shows the nopay entry held in
-        // detail.
+        // type 1 shows editcost. Any other value, including 0, shows the nopay entry.
         if (type == 1) {
             editcost.setVisibility(View.VISIBLE);
         } else {
-            detail.setVisibility(View.VISIBLE);
+            nopay.setVisibility(View.VISIBLE);
         }
 
         editcost.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +46,7 @@ public class MorePopWindow extends AttachPopupView {
                 dismiss();
             }
         });
-        detail.setOnClickListener(new View.OnClickListener() {
+        nopay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitListener.onClick();

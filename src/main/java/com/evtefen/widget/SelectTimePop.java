@@ -40,8 +40,8 @@ List<String> list =new ArrayList<>();
     @Override
     protected void onCreate() {
         super.onCreate();
-        TextView loadingll=(TextView)findViewById(R.id.loadingLL);
-        TextView unloadingll=(TextView)findViewById(R.id.unloadingLL);
+        TextView confirm=(TextView)findViewById(R.id.loadingLL);
+        TextView cancel=(TextView)findViewById(R.id.unloadingLL);
         wheelView=(WheelView)findViewById(R.id.options);
         wheelView.setAdapter(new ArrayWheelAdapter<>(list));//设置数据源
         wheelView.setCyclic(false);//是否循环滚动
@@ -52,7 +52,7 @@ List<String> list =new ArrayList<>();
                 selectedIndex=index;
             }
         });
-        loadingll.setOnClickListener(new View.OnClickListener() {
+        confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -61,7 +61,7 @@ List<String> list =new ArrayList<>();
                 loadingOrUnLoadingInterFace.seltime(list.get(selectedIndex));
             }
         });
-        unloadingll.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closes without calling the listener.

@@ -114,8 +114,7 @@ public class CostConfirmeActivity extends BaseMVPActivity {
                 super.onSuccess(response);
                 bean = response.body().data;
                 // The cast drops any fraction, e.g. 3.5 becomes 3, so the label reads "（含3公里）".
-                int s = (int) bean.getStart_kilometre_number();
-                startKilometreNumber.setText("（含" +s + "公里）");
+                startKilometreNumber.setText("（含" + (int) bean.getStart_kilometre_number() + "公里）");
                 startPrice.setText(bean.getStart_price() + "元");
                 beyondMileage.setText("（超出" + bean.getBeyond_mileage() + "公里）");
                 beyondMileagePrice.setText(bean.getBeyond_mileage_price() + "元");

@@ -643,7 +643,7 @@ public class StartOrderActivity extends BaseMVPActivity<StartOrderPresenter> imp
             public void onFinish() {
                 // onFinish runs after both success and failure. After a failed request,
                 // orderDetailStrtus keeps the last successful result, or null if there has been
-                // none, and polling continues while the order is still loading (status 3) and
+                // none, and polling continues while the order is still loading (status below 4) and
                 // this screen is not destroyed.
                 super.onFinish();
                 if (orderDetailStrtus != null

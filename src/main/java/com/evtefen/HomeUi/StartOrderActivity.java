@@ -643,8 +643,8 @@ public class StartOrderActivity extends BaseMVPActivity<StartOrderPresenter> imp
             public void onFinish() {
                 // onFinish runs after both success and failure. After a failed request,
                 // orderDetailStrtus keeps the last successful result, or null if there has been
-                // none, and polling continues while the order is still loading (status below 4) and
-                // this screen is not destroyed.
+                // none, and polling continues while the order is still loading (status below 4)
+                // and this screen is not destroyed.
                 super.onFinish();
                 if (orderDetailStrtus != null
                         && (orderDetailStrtus.getStatus() == 11 || orderDetailStrtus.getStatus() == 1 || orderDetailStrtus.getStatus() == 10)) {
